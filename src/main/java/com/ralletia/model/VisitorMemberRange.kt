@@ -1,0 +1,6 @@
+package com.ralletia.model
+
+/**
+ * Mutable max and min id bounds for visitor records.
+ */
+data class VisitorMemberRange(var maxId: Int, var minId: Int)
