@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not served): the show events of a full-screen ad, all empty unless overridden.
+package com.google.android.gms.ads
+
+abstract class FullScreenContentCallback {
+    open fun onAdDismissedFullScreenContent() {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+    open fun onAdShowedFullScreenContent() {}
+}
