@@ -551,7 +551,8 @@ class DatabaseHandler : SQLiteOpenHelper(Contextor.getInstance().context, DATABA
          * Built when the companion is first loaded, so Contextor must already hold a context by
          * then.
          */
-        var instance: DatabaseHandler = DatabaseHandler()
+        @JvmField var instance: DatabaseHandler = DatabaseHandler()
+        fun getInstance() = instance
         /**
          * Every timestamp written here uses UTC in "yyyy-MM-dd HH:mm:ss" form. Text in this form
          * sorts in time order and can be parsed by SQLite's datetime().

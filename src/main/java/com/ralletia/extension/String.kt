@@ -56,6 +56,9 @@ fun String.createDateAgo(): String {
     }
 }
 
+@JvmName("createDateAgoOf")
+fun createDateAgo(date: String) = date.createDateAgo()
+
 fun String.convertUTCStringToDate(): Date {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
         // Parses the text as GMT rather than the device zone, so the difference from the current
@@ -65,6 +68,9 @@ fun String.convertUTCStringToDate(): Date {
     val utcDate = dateFormat.parse(this)
     return utcDate
 }
+
+@JvmName("convertUTCStringToDateOf")
+fun convertUTCStringToDate(date: String) = date.convertUTCStringToDate()
 
 /**
  * Returns null when the string is empty or holds only skipped characters.
@@ -77,3 +83,5 @@ fun String.getFirstLetter(): Char? {
     }
     return null
 }
+
+val String.firstLetter: Char? @JvmName("firstLetter") get() = getFirstLetter()

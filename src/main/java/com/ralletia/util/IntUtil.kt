@@ -40,3 +40,6 @@ fun Int?.secondToDuration(context: Context): String {
     val day = value / 1440
     return context.resources.getQuantityString(R.plurals.days_text, day, day)
 }
+
+@JvmName("secondToDurationOf")
+fun secondToDuration(second: Int?, context: Context) = second.secondToDuration(context)

@@ -19,8 +19,10 @@ import kotlinx.coroutines.withContext
  */
 class ChatListManager(val mode: ChatMode) {
     companion object {
-        var activeListInstance: ChatListManager = ChatListManager(ChatMode.ACTIVE)
-        var inActiveListInstance: ChatListManager = ChatListManager(ChatMode.INACTIVE)
+        @JvmField var activeListInstance: ChatListManager = ChatListManager(ChatMode.ACTIVE)
+        fun getActiveListInstance() = activeListInstance
+        @JvmField var inActiveListInstance: ChatListManager = ChatListManager(ChatMode.INACTIVE)
+        fun getInActiveListInstance() = inActiveListInstance
     }
 
     var chatRoomList: List<ChatRoom> = arrayListOf()

@@ -16,7 +16,10 @@ class Contextor {
         return mContext
     }
 
+    val context: Context @JvmName("context") get() = mContext
+
     companion object {
-        var instance: Contextor = Contextor()
+        @JvmField var instance: Contextor = Contextor()
+        fun getInstance() = instance
     }
 }

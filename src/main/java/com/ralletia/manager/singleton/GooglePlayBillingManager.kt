@@ -260,7 +260,8 @@ class GooglePlayBillingManager {
          * Every caller shares this one instance, so handlers and product lists set by one screen
          * are seen by all.
          */
-        var instance = GooglePlayBillingManager()
+        @JvmField var instance = GooglePlayBillingManager()
+        fun getInstance() = instance
     }
 
 }

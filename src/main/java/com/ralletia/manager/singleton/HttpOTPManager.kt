@@ -1,6 +1,7 @@
 package com.ralletia.manager.singleton
 
 import android.content.Context
+import com.ralletia.R
 import com.ralletia.manager.http.OTPAPI
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -17,7 +18,7 @@ class HttpOTPManager {
         // The timeouts are set on the shared builder, so the later client.build() keeps them. The
         // client built here is discarded.
         client.connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).build()
-        service = Retrofit.Builder().baseUrl("https://otp.service.example/phone_auth/").client(client.build())
+        service = Retrofit.Builder().baseUrl(mContex.getString(R.string.otp_server_url)).client(client.build())
             .addConverterFactory(GsonConverterFactory.create()).build().create(OTPAPI::class.java)
     }
 

@@ -112,7 +112,9 @@ class MemberManager {
         /**
          * List and card feeds keep separate state: filters, loaded ids and paging flags.
          */
-        var listFeedInstance = MemberManager()
-        var cardFeedInstance = MemberManager()
+        @JvmField var listFeedInstance = MemberManager()
+        fun getListFeedInstance() = listFeedInstance
+        @JvmField var cardFeedInstance = MemberManager()
+        fun getCardFeedInstance() = cardFeedInstance
     }
 }

@@ -14,7 +14,8 @@ import com.ralletia.model.response.SubscriptionType
 
 class RegisterParamsManager {
     companion object{
-        var instance = RegisterParamsManager()
+        @JvmField var instance = RegisterParamsManager()
+        fun getInstance() = instance
     }
 
     // 快取端用資料

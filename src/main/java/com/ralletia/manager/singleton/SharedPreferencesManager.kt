@@ -380,6 +380,7 @@ class SharedPreferencesManager {
         /**
          * Shared instance, created on first access to the companion object.
          */
-        var instance: SharedPreferencesManager = SharedPreferencesManager()
+        @JvmField var instance: SharedPreferencesManager = SharedPreferencesManager()
+        fun getInstance() = instance
     }
 }

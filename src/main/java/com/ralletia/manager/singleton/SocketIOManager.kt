@@ -1,5 +1,6 @@
 package com.ralletia.manager.singleton
 
+import com.ralletia.R
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
@@ -25,7 +26,7 @@ class SocketIOManager {
         // listeners if it is not connected.
         if (!::mSocket.isInitialized) {
             try {
-                mSocket = IO.socket("https://chat-server.example:3001")
+                mSocket = IO.socket(Contextor.instance.context.getString(R.string.chat_server_url))
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
             }
@@ -55,7 +56,7 @@ class SocketIOManager {
         // groupChatInstance and its own socket.
         if (!::mSocket.isInitialized) {
             try {
-                mSocket = IO.socket("https://chat-server.example:3001")
+                mSocket = IO.socket(Contextor.instance.context.getString(R.string.chat_server_url))
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
             }
@@ -108,7 +109,9 @@ class SocketIOManager {
     }
 
     companion object {
-        var instance: SocketIOManager = SocketIOManager()
-        var groupChatInstance: SocketIOManager = SocketIOManager()
+        @JvmField var instance: SocketIOManager = SocketIOManager()
+        fun getInstance() = instance
+        @JvmField var groupChatInstance: SocketIOManager = SocketIOManager()
+        fun getGroupChatInstance() = groupChatInstance
     }
 }

@@ -51,6 +51,7 @@ class StickerManager {
     }
 
     companion object {
-        var instance: StickerManager = StickerManager()
+        @JvmField var instance: StickerManager = StickerManager()
+        fun getInstance() = instance
     }
 }

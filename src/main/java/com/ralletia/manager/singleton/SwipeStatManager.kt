@@ -185,6 +185,7 @@ class SwipeStatManager {
     }
 
     companion object {
-        var instance: SwipeStatManager = SwipeStatManager()
+        @JvmField var instance: SwipeStatManager = SwipeStatManager()
+        fun getInstance() = instance
     }
 }

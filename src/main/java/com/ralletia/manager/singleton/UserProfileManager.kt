@@ -21,8 +21,8 @@ import com.ralletia.model.response.UserProfile
 
 import java.util.Date
 
-import unnamed.getNextMidNightTimeString
-import unnamed.getNextMinuteTimeString
+import com.ralletia.util.getNextMidNightTimeString
+import com.ralletia.util.getNextMinuteTimeString
 
 class UserProfileManager {
 
@@ -477,7 +477,8 @@ class UserProfileManager {
     }
 
     companion object {
-        var instance = UserProfileManager()
+        @JvmField var instance = UserProfileManager()
+        fun getInstance() = instance
         const val APPROVE = 1
         private const val SUBSCRIPTION_ACTIVE = "active"
         private const val SUBSCRIPTION_CANCELLED = "cancelled"
