@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 
 /**
  * Exactly 0.0f hides the view so it stops taking touches; any other alpha shows it.
@@ -28,4 +30,12 @@ inline fun View.setColorFilter(colorCode: String) {
     } else {
         background.setColorFilter(Color.parseColor(colorCode), PorterDuff.Mode.SRC_ATOP)
     }
+}
+
+/**
+ * Moves the view below the status bar, for a screen drawn under it.
+ */
+fun Fragment.setStatusBarMarginToViewInFragment(view: View) {
+    val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
+    if (statusBarHeightId > 0) (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin += resources.getDimensionPixelSize(statusBarHeightId)
 }

@@ -27,23 +27,26 @@ import com.ralletia.util.getNextMinuteTimeString
 class UserProfileManager {
 
     private val mContex = Contextor.getInstance().getContext()
-    private var userProfile : UserProfile? = null
+    private var mUserProfile : UserProfile? = null
     private var guestSearchPreference: SearchPreference? = null
 
     fun getUserProfile() : UserProfile? {
-        if (userProfile == null) {
-            userProfile = SharedPreferencesManager.getInstance().userProfile
+        if (mUserProfile == null) {
+            mUserProfile = SharedPreferencesManager.getInstance().userProfile
         }
-        return userProfile
+        return mUserProfile
     }
+
+    // Read and written from outside as a property: the same as getUserProfile and setUserProfile.
+    var userProfile: UserProfile? @JvmName("userProfile") get() = getUserProfile() @JvmName("userProfile") set(value) = setUserProfile(value!!)
 
     //userProfileLiveData is for observer updating UI
     val userProfileLiveData : LiveData<UserProfile> get() = userProfileMutableLiveData
     private val userProfileMutableLiveData : MutableLiveData<UserProfile> = MutableLiveData()
 
     fun setUserProfile(newUserProfile: UserProfile) {
-        userProfile = modifyUserQuotaFromServer(newUserProfile)
-        userProfileMutableLiveData.postValue(userProfile)
+        mUserProfile = modifyUserQuotaFromServer(newUserProfile)
+        userProfileMutableLiveData.postValue(mUserProfile)
         SharedPreferencesManager.getInstance().userProfile = newUserProfile
     }
 
@@ -89,7 +92,7 @@ class UserProfileManager {
 
     fun logOut() {
         updateRemainingQuotaToServer(userProfile!!)
-        userProfile = null
+        mUserProfile = null
         val tutorialValue = SharedPreferencesManager.getInstance().isEverOpenTutorial
         SharedPreferencesManager.getInstance().clearData()
         if (tutorialValue == 1) SharedPreferencesManager.getInstance().isEverOpenTutorial = 1
