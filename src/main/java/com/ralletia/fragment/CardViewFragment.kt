@@ -71,7 +71,8 @@ class CardViewFragment : Fragment() {
 
     var searchFilterClicked: (() -> Unit)? = null
 
-    var isJustOpen = true // Track if fragment is just opened
+    @JvmField var isJustOpen = true // Track if fragment is just opened
+    var justOpen: Boolean get() = isJustOpen set(value) { isJustOpen = value }
     var is1stTutorial = true
 
     var leftWidth: Float = 0f

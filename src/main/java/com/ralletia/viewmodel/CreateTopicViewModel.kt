@@ -73,6 +73,7 @@ class CreateTopicViewModel : ViewModel() {
         private set
 
     private var latestSelectedMeetTopicId: Int? = null
+    var lastSelectedMeetTopicId: Int? get() = latestSelectedMeetTopicId set(value) { latestSelectedMeetTopicId = value }
 
     /**
      * Built from the accessToken getter declared below; that getter reads the profile each time,
@@ -80,9 +81,11 @@ class CreateTopicViewModel : ViewModel() {
      */
     var createTopic = GoOnlineMeetRequest(accessToken, 1)
 
-    var isOpenWithMeetTopic = false
+    @JvmField var isOpenWithMeetTopic = false
+    var openWithMeetTopic: Boolean get() = isOpenWithMeetTopic set(value) { isOpenWithMeetTopic = value }
 
     fun getLastMeetDesc(): String? = SharedPreferencesManager.instance.lastMeetDesc
+    val lastMeetDesc: String? @JvmName("lastMeetDesc") get() = getLastMeetDesc()
 
     fun setLastMeetDesc(desc: String) {
         SharedPreferencesManager.instance.lastMeetDesc = desc
@@ -142,14 +145,14 @@ class CreateTopicViewModel : ViewModel() {
             request = GetMeetTopicRequest(
                 accessToken = accessToken,
                 guest = if (isGuest()) 1 else 0,
-                loadedInUI = null,
-                selectedTopicId = loadLatestSelectedMeetTopicId(),
-                includeTemporaryTopic = null),
-            onRequestSuccess = {
+                loadedIds = null,
+                lastSelectedTopicId = loadLatestSelectedMeetTopicId(),
+                searchString = null),
+            completeHandler = {
                 _meetTopics.value = it?.meetTopics
                 _meetTopicsWithSelectedId.value = MeetTopicsWithSelectedId(it?.meetTopics ?: listOf(), loadLatestSelectedMeetTopicId())
             },
-            onRequestFailed = {
+            errorHandler = {
 
             })
     }
@@ -159,10 +162,10 @@ class CreateTopicViewModel : ViewModel() {
             request = GetMeetTopicRequest(
                 accessToken = accessToken,
                 guest = if (isGuest()) 1 else 0,
-                loadedInUI = meetTopicLoadedIds(),
-                selectedTopicId = loadLatestSelectedMeetTopicId(),
-                includeTemporaryTopic = null),
-            onRequestSuccess = {
+                loadedIds = meetTopicLoadedIds(),
+                lastSelectedTopicId = loadLatestSelectedMeetTopicId(),
+                searchString = null),
+            completeHandler = {
                 val newMeetTopic = it?.meetTopics
                 if (!newMeetTopic.isNullOrEmpty()) {
                     // If the first load never succeeded, _meetTopics stays null and the new page
@@ -175,7 +178,7 @@ class CreateTopicViewModel : ViewModel() {
                     _meetTopicsWithSelectedId.value = MeetTopicsWithSelectedId(_meetTopicsWithSelectedId.value?.meetTopics?.toMutableList()?.apply { addAll(newMeetTopic) } ?: listOf(), loadLatestSelectedMeetTopicId())
                 }
             },
-            onRequestFailed = {
+            errorHandler = {
 
             })
     }
@@ -183,7 +186,7 @@ class CreateTopicViewModel : ViewModel() {
     fun goOnlineMeet() {
         meetTopicRepository.goOnlineMeet(
             request = createTopic,
-            onRequestSuccess = {
+            completeHandler = {
                                if (it != null ) {
                                    // The description is saved only after the server accepted the
                                    // request, so a failed attempt does not overwrite the last used
@@ -192,7 +195,7 @@ class CreateTopicViewModel : ViewModel() {
                                    _onlineTopicResponse.value = SingleEventWrapper(it)
                                }
             },
-            onRequestFailed = {
+            errorHandler = {
 
             }
         )

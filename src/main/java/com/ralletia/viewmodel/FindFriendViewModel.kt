@@ -53,7 +53,7 @@ class FindFriendViewModel : ViewModel() {
      */
     private var savedLocation: Location? = null
 
-    private val meetMembersVisibility = MutableLiveData<Int>()
+    @JvmField val meetMembersVisibility = MutableLiveData<Int>()
 
     private val meetMemberFilterVisibility = MutableLiveData<Int>()
 
@@ -61,13 +61,13 @@ class FindFriendViewModel : ViewModel() {
 
     private val meetTopicData = MutableLiveData<MeetTopicData>()
 
-    private val meetMembers = MutableLiveData<List<MeetMember>>()
+    @JvmField val meetMembers = MutableLiveData<List<MeetMember>>()
 
     /**
      * Lazy, so the stored preference is read only when distance is first used, and the first
      * observer gets it as an event.
      */
-    private val distance by lazy {
+    private val _distance by lazy {
         val data = MutableLiveData<SingleEventWrapper<Float?>>()
         data.value =
             SingleEventWrapper<Float?>(SharedPreferencesManager.getInstance().meetFriendSearchDistance)
@@ -86,7 +86,7 @@ class FindFriendViewModel : ViewModel() {
 
     private val topicIdLiveData = MutableLiveData<SingleEventWrapper<Int?>>()
 
-    private val userOnlineMeetTopicIdLivaData = MutableLiveData<Int?>()
+    @JvmField val userOnlineMeetTopicIdLivaData = MutableLiveData<Int?>()
 
     var refreshLoadingTimeStamp: Long? = null
 
@@ -138,11 +138,11 @@ class FindFriendViewModel : ViewModel() {
      */
     fun setDistance(distance: Float) {
         SharedPreferencesManager.getInstance().meetFriendSearchDistance = distance
-        this.distance.value = SingleEventWrapper(distance)
+        this._distance.value = SingleEventWrapper(distance)
     }
 
     fun getDistanceLiveData(): LiveData<SingleEventWrapper<Float?>> {
-        return distance
+        return _distance
     }
 
 
@@ -211,14 +211,14 @@ class FindFriendViewModel : ViewModel() {
             GetMeetMemberRequest(
                 accessToken = getAccessToken(),
                 isGuest = isGuest(),
-                meetTopicId = topicId,
+                topicId = topicId,
                 latitude = location?.latitude,
                 longitude = location?.longitude,
                 distance = getDistance(),
-                sex = getGenderId(),
-                exceptMeetMemberIds = null, //get first page
+                genderId = getGenderId(),
+                loadedIds = null, //get first page
             ),
-            success = {
+            completeHandler = {
                 //hide underneath btn when reload members after loading member response from the server.
                 if (it.isNullOrEmpty()) {
                     meetMembersVisibility.value = View.VISIBLE
@@ -229,7 +229,7 @@ class FindFriendViewModel : ViewModel() {
                 isOnClickNewTopic = true
                 meetMembers.value = it
             },
-            failure = {
+            errorHandler = {
             }
         )
     }
@@ -257,14 +257,14 @@ class FindFriendViewModel : ViewModel() {
             GetMeetMemberRequest(
                 accessToken = getAccessToken(),
                 isGuest = isGuest(),
-                meetTopicId = topicId,
+                topicId = topicId,
                 latitude = savedLocation?.latitude,
                 longitude = savedLocation?.longitude,
                 distance = getDistance(),
-                sex = getGenderId(),
-                exceptMeetMemberIds = getMeetMemberLoadedIds()
+                genderId = getGenderId(),
+                loadedIds = getMeetMemberLoadedIds()
             ),
-            success = {
+            completeHandler = {
                 if (it.isNullOrEmpty() == false) {
                     savedMeetMembers?.addAll(it)
                     isOnClickNewTopic = false
@@ -276,7 +276,7 @@ class FindFriendViewModel : ViewModel() {
                     }
                 }
             },
-            failure = {
+            errorHandler = {
             }
         )
     }
@@ -293,14 +293,14 @@ class FindFriendViewModel : ViewModel() {
         meetTopicRepository.getMeetTopic(
             GetMeetTopicRequest(
                 accessToken = getAccessToken(),
-                isGuest = isGuest(),
-                exceptMeetTopicIds = null, //get first page
-                meetTopicId = topicId,
-                statusFilter = null,
-            ), success = {
+                guest = isGuest(),
+                loadedIds = null, //get first page
+                lastSelectedTopicId = topicId,
+                searchString = null,
+            ), completeHandler = {
                 meetTopicData.value = it
             },
-            failure = {
+            errorHandler = {
                 Log.d("loadMeetTopic", it)
             }
         )
@@ -315,12 +315,12 @@ class FindFriendViewModel : ViewModel() {
         meetTopicRepository.getMeetTopic(
             GetMeetTopicRequest(
                 accessToken = getAccessToken(),
-                isGuest = isGuest(),
-                exceptMeetTopicIds = getMeetTopicLoadedIds(),
-                meetTopicId = topicId,
-                statusFilter = null
+                guest = isGuest(),
+                loadedIds = getMeetTopicLoadedIds(),
+                lastSelectedTopicId = topicId,
+                searchString = null
             ),
-            success = {
+            completeHandler = {
                 if (it?.meetTopics.isNullOrEmpty() == false) {
                     // If no first page of topics is loaded yet, this stays null and the new page
                     // is dropped; the totals are replaced by the newer page's values.
@@ -335,7 +335,7 @@ class FindFriendViewModel : ViewModel() {
                 }
                 this.canLoadMore = true
             },
-            failure = {
+            errorHandler = {
             },
         )
 
@@ -367,6 +367,8 @@ class FindFriendViewModel : ViewModel() {
     private fun getAccessToken(): String? {
         return UserProfileManager.getInstance().userProfile?.accessToken
     }
+
+    val distance: Float? @JvmName("distance") get() = getDistance()
 
     fun getDistance(): Float? {
         // All_DISTANCE (-1) means no distance limit, so the request omits the distance.
@@ -455,14 +457,14 @@ class FindFriendViewModel : ViewModel() {
         // Topic id 0 is the offline marker, the same value that getUserOnlineMeetTopicId treats as
         // no online topic.
         meetTopicRepository.goOnlineMeet(
-            goOnlineMeetRequest = GoOnlineMeetRequest(
+            request = GoOnlineMeetRequest(
                 accessToken = UserProfileManager.getInstance().userProfile?.accessToken,
-                meetTopicID = 0
-            ), success = {
+                isOnline = 0
+            ), completeHandler = {
                 loadMeetTopics()
                 loadMeetMember(savedLocation)
                 setUserOnlineMeetTopic(null, null)
-            }, failure = {
+            }, errorHandler = {
 
             })
     }
@@ -471,6 +473,8 @@ class FindFriendViewModel : ViewModel() {
         // Publishes null for both a null topic id and 0.
         userOnlineMeetTopicIdLivaData.value = getUserOnlineMeetTopicId()
     }
+
+    val isBlurCardImage: Boolean @JvmName("blurCardImage") get() = isBlurCardImage()
 
     fun isBlurCardImage(): Boolean {
         // Cards are blurred whenever the user has no online meet topic.

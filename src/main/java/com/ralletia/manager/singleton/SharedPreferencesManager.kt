@@ -354,6 +354,21 @@ class SharedPreferencesManager {
         return unBlurPhotosMemberIds
     }
 
+    // Property forms of the getters and setters above, as the callers use them.
+    var userProfile: UserProfile? @JvmName("userProfile") get() = getUserProfile() @JvmName("userProfile") set(value) = setUserProfile(value!!)
+    var registerParams: RegisterParams? @JvmName("registerParams") get() = getRegisterParams() @JvmName("registerParams") set(value) = setRegisterParams(value!!)
+    var isEverOpenTutorial: Int @JvmName("isEverOpenTutorial") get() = getIsEverOpenTutorial() @JvmName("isEverOpenTutorial") set(value) = setIsEverOpenTutorial(value)
+    var memberSwipeRanges: MutableList<MemberSwipesRange>? @JvmName("memberSwipeRanges") get() = getMemberSwipeRanges() @JvmName("memberSwipeRanges") set(value) = setMemberSwipeRanges(value!!)
+    var visitorMemberRanges: MutableList<VisitorMemberRange>? @JvmName("visitorMemberRanges") get() = getVisitorMemberRanges() @JvmName("visitorMemberRanges") set(value) = setVisitorMemberRanges(value!!)
+    var stickerSets: List<StickerSet>? @JvmName("stickerSets") get() = getStickerSets() @JvmName("stickerSets") set(value) = setStickerSets(value!!)
+    var lastSelectedMeetTopic: Int @JvmName("lastSelectedMeetTopic") get() = getLastSelectedMeetTopic() @JvmName("lastSelectedMeetTopic") set(value) = setLastSelectedMeetTopic(value)
+    var lastMeetDesc: String? @JvmName("lastMeetDesc") get() = getLastMeetDesc() @JvmName("lastMeetDesc") set(value) = setLastMeetDesc(value!!)
+    var meetFriendSearchDistance: Float @JvmName("meetFriendSearchDistance") get() = getMeetFriendSearchDistance() @JvmName("meetFriendSearchDistance") set(value) = setMeetFriendSearchDistance(value)
+    var meetFriendSearchGender: Int @JvmName("meetFriendSearchGender") get() = getMeetFriendSearchGender() @JvmName("meetFriendSearchGender") set(value) = setMeetFriendSearchGender(value)
+    val unBlurPhotosMemberIds: MutableList<Int> @JvmName("unBlurPhotosMemberIds") get() = getUnBlurPhotosMemberIds()
+    val isLocationSearchNearExpired: Boolean @JvmName("locationSearchNearExpired") get() = isLocationSearchNearExpired()
+    val isLocationSearchMoreExpired: Boolean @JvmName("locationSearchMoreExpired") get() = isLocationSearchMoreExpired()
+
     companion object {
         private const val SHARED_PREF_NAME = "ralletia"
 

@@ -10,7 +10,7 @@ import com.ralletia.model.response.StickerSet
 
 class StickerManager {
     private val mContex: Context
-    var stickerSets: MutableList<StickerSet>
+    @JvmField var stickerSets: List<StickerSet>
 
     /**
      * Starts from the cached list so stickers show before the server responds; with nothing cached
@@ -21,6 +21,10 @@ class StickerManager {
         stickerSets = savedStickerSets ?: mutableListOf<StickerSet>()
         mContex = Contextor.instance.context
     }
+
+    fun getStickerSets() = stickerSets
+
+    val activeStickerSets: MutableList<StickerSet> @JvmName("activeStickerSets") get() = getActiveStickerSets()
 
     /**
      * Returns a filtered copy; sets whose status equals CLOSE are hidden, but stickerSets itself
@@ -41,7 +45,7 @@ class StickerManager {
         // On success the in-memory list is replaced, active previews are prefetched to Glide's
         // disk cache, then the list is persisted for the next start.
         call.enqueue(MyCallBack<List<StickerSet>>({ data ->
-            stickerSets = data
+            stickerSets = data ?: return@MyCallBack
             for (stickerSet in getActiveStickerSets()) {
                 Glide.with(mContex).load(stickerSet.previewUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).submit()

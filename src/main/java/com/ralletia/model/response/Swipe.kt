@@ -21,7 +21,7 @@ data class Swipe(
     var id: Int,
 
     @SerializedName("is_unlocked")
-    var isUnlocked: Int,
+    @JvmField var isUnlocked: Int,
 
     @SerializedName("is_read")
     var isRead: Int,
@@ -57,6 +57,10 @@ data class Swipe(
         parcel.writeInt(isRead)
         parcel.writeString(cacheDate)
     }
+
+    // The same value under the names the callers use.
+    var unlocked: Int get() = isUnlocked set(value) { isUnlocked = value }
+    fun isUnlocked() = isUnlocked
 
     override fun describeContents(): Int {
         return 0
