@@ -246,6 +246,8 @@ class DatabaseHandler : SQLiteOpenHelper(Contextor.getInstance().context, DATABA
         db.insert("visitor_member", null, value)
     }
 
+    val visitorMember: ArrayList<VisitorMemberData> @JvmName("visitorMember") get() = getVisitorMember()
+
     fun getVisitorMember():ArrayList<VisitorMemberData>{
         val visitorMemberList = ArrayList<VisitorMemberData>()
         val rangeList = SharedPreferencesManager.getInstance().getVisitorMemberRanges()
@@ -557,6 +559,7 @@ class DatabaseHandler : SQLiteOpenHelper(Contextor.getInstance().context, DATABA
          * Every timestamp written here uses UTC in "yyyy-MM-dd HH:mm:ss" form. Text in this form
          * sorts in time order and can be parsed by SQLite's datetime().
          */
-        var simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        @JvmField var simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        fun getSimpleDateFormat() = simpleDateFormat
     }
 }

@@ -25,7 +25,9 @@ class ChatListManager(val mode: ChatMode) {
         fun getInActiveListInstance() = inActiveListInstance
     }
 
-    var chatRoomList: List<ChatRoom> = arrayListOf()
+    // A null entry is the loading row that ActiveChatAdapter adds at the end.
+    @JvmField var chatRoomList: MutableList<ChatRoom?> = arrayListOf()
+    fun getChatRoomList() = chatRoomList
     var isAllChatRoomLoaded = false
     var isChatRoomLoading = false
 
@@ -151,7 +153,7 @@ class ChatListManager(val mode: ChatMode) {
         }
     }
 
-    fun loadChatRoomListFromDB(): List<ChatRoom> {
+    fun loadChatRoomListFromDB(): MutableList<ChatRoom?> {
         return DatabaseHandler.getInstance().getChatRooms(mode).toMutableList()
     }
 

@@ -25,11 +25,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GooglePlayBillingManager {
-    var onCompleteHandler: (() -> Unit)? = null
-    var onProcessHandler: (() -> Unit)? = null
+    @JvmField var onCompleteHandler: (() -> Unit)? = null
+    @JvmField var onProcessHandler: (() -> Unit)? = null
+    fun setOnCompleteHandler(handler: (() -> Unit)?) { onCompleteHandler = handler }
+    fun setOnProcessHandler(handler: (() -> Unit)?) { onProcessHandler = handler }
     lateinit var mBillingClient: BillingClient
     private var productCoinList: List<ProductDetails> = mutableListOf()
     private var subscriptionProducts: List<ProductDetails> = mutableListOf()
+
+    val availableProducts: List<ProductDetails> @JvmName("availableProducts") get() = getAvailableProducts()
+    val availableSubProducts: List<ProductDetails> @JvmName("availableSubProducts") get() = getAvailableSubProducts()
 
     fun getAvailableProducts(): List<ProductDetails> {
         return productCoinList

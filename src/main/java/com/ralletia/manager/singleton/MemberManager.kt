@@ -29,7 +29,8 @@ class MemberManager {
     var swipeMemberProfile: List<GetMemberForSwipe> = mutableListOf()
     var memberProfileList: List<MemberProfile> = mutableListOf()
     var loadedIds = mutableListOf<Int>()
-    var isAllMemberLoaded = false;var isLoading = false
+    @JvmField var isAllMemberLoaded = false;var isLoading = false
+    fun isAllMemberLoaded() = isAllMemberLoaded
 
     fun reloadMemberData(loadMode: LoadMemberProfileMode, mode: SearchMode, onMemberLoaded: ((Int) -> Unit)?, context: Context) {
         this.mode = mode
@@ -106,7 +107,8 @@ class MemberManager {
             onMembersRankingLoaded?.invoke()
         }))
     }
-    fun setLocation(location: Location) { lat = location.latitude; lng = location.longitude }
+    var location: Location? = null
+        set(location) { field = location; lat = location?.latitude; lng = location?.longitude }
 
     companion object {
         /**

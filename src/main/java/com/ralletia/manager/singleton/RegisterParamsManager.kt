@@ -19,13 +19,25 @@ class RegisterParamsManager {
     }
 
     // 快取端用資料
-    var registerParams: RegisterParams? = SharedPreferencesManager.instance.registerParams
+    @get:JvmName("registerParams") var registerParams: RegisterParams? = SharedPreferencesManager.instance.registerParams
         set(value) {
             // The backing field is set before persisting, so in-memory reads see the new value
             // even if saving to preferences fails.
             field = value
             SharedPreferencesManager.instance.registerParams = value
         }
+
+    fun getRegisterParams() = registerParams
+
+    // Property forms of the getters below, as the callers use them.
+    val subscriptionTypes: List<SubscriptionType>? @JvmName("subscriptionTypes") get() = getSubscriptionTypes()
+    val allSubscriptionTypes: List<SubscriptionType>? @JvmName("allSubscriptionTypes") get() = getAllSubscriptionTypes()
+    val availableSubscriptionProductIds: List<String>? @JvmName("availableSubscriptionProductIds") get() = getAvailableSubscriptionProductIds()
+    val useCoinTransactionTypes: List<CoinTransactionType> @JvmName("useCoinTransactionTypes") get() = getUseCoinTransactionTypes()
+    val coin2RedeemAmount: Int? @JvmName("coin2RedeemAmount") get() = getCoin2RedeemAmount()
+    val meetTopicIconList: List<MeetTopicIcon>? @JvmName("meetTopicIconList") get() = getMeetTopicIconList()
+    val interstitialAdShowPercent: Double? @JvmName("interstitialAdShowPercent") get() = getInterstitialAdShowPercent()
+    val minChargePhotosIndex: Int @JvmName("minChargePhotosIndex") get() = getMinChargePhotosIndex()
 
     /**
      * 更新註冊時用的資訊

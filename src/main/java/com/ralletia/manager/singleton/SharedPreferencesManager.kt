@@ -172,12 +172,12 @@ class SharedPreferencesManager {
         preferences.edit().putString(key, rangesJson).apply()
     }
 
-    fun getChatListRanges(mode: ChatMode): List<ChatListRange>? {
+    fun getChatListRanges(mode: ChatMode): MutableList<ChatListRange>? {
         val key = if (mode == ChatMode.ACTIVE) KEY_ACTIVE_CHAT_ROOM_RANGES else KEY_INACTIVE_CHAT_ROOM_RANGES
         val rangesJson = preferences.getString(key, null)
         return if (rangesJson != null) {
             val listType = object : TypeToken<List<ChatListRange>>() {}.type
-            Gson().fromJson<List<ChatListRange>>(rangesJson, listType)
+            Gson().fromJson<MutableList<ChatListRange>>(rangesJson, listType)
         } else {
             null
         }

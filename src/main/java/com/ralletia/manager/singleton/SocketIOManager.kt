@@ -12,7 +12,9 @@ import java.net.URISyntaxException
  */
 class SocketIOManager {
     lateinit var mSocket: Socket
-    var isIOJoinRoom = false
+    @JvmField var isIOJoinRoom = false
+    fun isIOJoinRoom() = isIOJoinRoom
+    fun setIOJoinRoom(isIOJoinRoom: Boolean) { this.isIOJoinRoom = isIOJoinRoom }
 
     fun connect(
         onConnect: Emitter.Listener,

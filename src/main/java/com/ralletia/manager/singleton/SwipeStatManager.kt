@@ -131,6 +131,8 @@ class SwipeStatManager {
         return success
     }
 
+    val swipeStat: SwipeStat? @JvmName("swipeStat") get() = getSwipeStat()
+
     fun getSwipeStat(): SwipeStat? {
         return currentSwipeStat
     }

@@ -50,6 +50,9 @@ class UserProfileManager {
         SharedPreferencesManager.getInstance().userProfile = newUserProfile
     }
 
+    var onlineMeetTopicID: Int? get() = userProfile?.onlineMeetTopicID @JvmName("onlineMeetTopicID") set(value) = setOnlineMeetTopicID(value)
+    var onlineMeetTopicName: String? get() = userProfile?.onlineMeetTopicName @JvmName("onlineMeetTopicName") set(value) = setOnlineMeetTopicName(value)
+
     fun setOnlineMeetTopicID(meetTopicID: Int?) {
         userProfile?.let { userProfile ->
             userProfile.onlineMeetTopicID = meetTopicID
@@ -341,6 +344,8 @@ class UserProfileManager {
         }
     }
 
+    val searchPreference: SearchPreference? @JvmName("searchPreference") get() = getSearchPreference()
+
     fun getSearchPreference(): SearchPreference? {
         return if (userProfile != null) userProfile!!.preferences
         else guestSearchPreference
@@ -355,6 +360,14 @@ class UserProfileManager {
         userProfile!!.remainingQuotaExpireDate = getNextMinuteTimeString(remainingQuotaExpireDate2)
         return userProfile!!
     }
+
+    // Property forms of the checks below, as the callers use them.
+    val isVipTimeActive: Boolean @JvmName("vipTimeActive") get() = isVipTimeActive()
+    val isSubscriptionActive: Boolean @JvmName("subscriptionActive") get() = isSubscriptionActive()
+    val isSubscriptionCancelled: Boolean @JvmName("subscriptionCancelled") get() = isSubscriptionCancelled()
+    val isSubscriptionOnHold: Boolean @JvmName("subscriptionOnHold") get() = isSubscriptionOnHold()
+    val isSubscriptionPauseActive: Boolean @JvmName("subscriptionPauseActive") get() = isSubscriptionPauseActive()
+    val isSubscriptionPauseInactive: Boolean @JvmName("subscriptionPauseInactive") get() = isSubscriptionPauseInactive()
 
     fun isVipTimeActive(): Boolean {
 
@@ -489,7 +502,8 @@ class UserProfileManager {
         private const val SUBSCRIPTION_PAUSE_ACTIVE = "paused_active"
         private const val SUBSCRIPTION_PAUSE_INACTIVE = "paused_inactive"
     }
-    var status = APPROVE
+    @JvmField var status = APPROVE
+    fun setStatus(status: Int) { this.status = status }
 
 
 }
