@@ -48,8 +48,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val call = HttpManager.getInstance().service.updateDeviceToken(updateDeviceRequest)
                 // The result is ignored; a failed update is not retried.
                 call.enqueue(MyCallBack(
-                    onSuccess = {},
-                    onError = null
+                    completeHandler = {},
+                    errorHandler = null
                 ))
             }
         }

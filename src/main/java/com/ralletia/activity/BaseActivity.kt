@@ -105,7 +105,7 @@ open class BaseActivity : AppCompatActivity() {
         )
         val call = HttpManager.getInstance().service.readCoinAlert(updateProfileRequest)
         call.enqueue(MyCallBack(
-            onSuccess = {
+            completeHandler = {
                 if (onCompleteHandler != null) {
                     onCompleteHandler()
                 }

@@ -35,7 +35,8 @@ class InAppPurchaseActivity : BaseActivity() {
 	/**
 	 * Set from the coin alert dialog callback; finish() then reports RESULT_OK to the caller.
 	 */
-	var isAlreadyPurchase = false
+	@JvmField var isAlreadyPurchase = false
+	fun setAlreadyPurchase(isAlreadyPurchase: Boolean) { this.isAlreadyPurchase = isAlreadyPurchase }
 	
 	private val coinAlertBroadcastReceiver = object : BroadcastReceiver() {
 		override fun onReceive(p0: Context?, intent: Intent?) {

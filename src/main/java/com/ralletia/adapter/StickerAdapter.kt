@@ -13,7 +13,7 @@ class StickerAdapter(private val itemClickListener: OnItemClickListener) :
     RecyclerView.Adapter<StickerViewHolder>() {
 
     interface OnItemClickListener {
-        fun onStickerItemClicked(sticker: Sticker?)
+        fun onStickerItemClicked(sticker: Sticker)
     }
 
     private var stickers: List<Sticker> = ArrayList()

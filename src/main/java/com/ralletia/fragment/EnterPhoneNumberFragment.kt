@@ -129,8 +129,6 @@ class EnterPhoneNumberFragment : Fragment() {
     private fun checkPhoneNumberAlreadyRegistered() {
         phonePasswordActivity.showLoadingIndicator(1)
         val request = CheckRegisterParamsRequest(
-            idCard=null,
-            govCard=null,
             phoneNumber = phoneNumberWithPlus
         )
 

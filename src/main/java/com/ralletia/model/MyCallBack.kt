@@ -24,7 +24,7 @@ import retrofit2.Response
  * current activity when it is a BaseActivity.
  */
 class MyCallBack<T>(
-    val completionHandler: ((T?) -> Unit)? = null,
+    val completeHandler: ((T?) -> Unit)? = null,
     val errorHandler: ((String?) -> Unit)? = null,
     private val activityContext: Context? = MainApplication.currentActivity as Context?
 ) : Callback<BaseResponse<T>> {
@@ -53,12 +53,12 @@ class MyCallBack<T>(
                     }
 
                     // Data is delivered on code 1 whether or not a block dialog was shown.
-                    completionHandler?.invoke(res.data)
+                    completeHandler?.invoke(res.data)
                 }
                 3 -> {
                     if (blockData != null) {
 
-                        // Code 3 stores the block status and never calls completionHandler or
+                        // Code 3 stores the block status and never calls completeHandler or
                         // errorHandler.
                         UserProfileManager.instance.setStatus(blockData.type)
                         activity?.showBlockAlertDialog(blockData) {

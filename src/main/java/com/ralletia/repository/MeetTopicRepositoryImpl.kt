@@ -30,7 +30,7 @@ class MeetTopicRepositoryImpl(private val remoteSource : API) :
 
     override fun goOnlineMeet(request: GoOnlineMeetRequest, completeHandler: (GoOnlineMeetResponse) -> Unit, errorHandler: (String) -> Unit) {
         remoteSource.goOnlineMeet(request).enqueue(
-            MyCallBack(completionHandler = { response -> completeHandler(response) },
+            MyCallBack(completeHandler = { response -> completeHandler(response) },
                 errorHandler = { message -> errorHandler(message) }
             )
         )
@@ -38,14 +38,14 @@ class MeetTopicRepositoryImpl(private val remoteSource : API) :
 
     override fun getMeetMember(request: GetMeetMemberRequest, completeHandler: (List<MeetMember>) -> Unit, errorHandler: (String) -> Unit) {
         remoteSource.getMeetMember(request).enqueue(
-           MyCallBack(completionHandler = {response -> completeHandler(response)},
+           MyCallBack(completeHandler = {response -> completeHandler(response)},
            errorHandler = {message -> errorHandler(message)})
         )
     }
 
     override fun getMeetNotification(request: GetMeetNotificationRequest, completeHandler: (List<ChatRoom>) -> Unit, errorHandler: (String) -> Unit) {
         remoteSource.getMeetNotification(request).enqueue(
-            MyCallBack(completionHandler = {response -> completeHandler(response)}, errorHandler = {message -> errorHandler(message)})
+            MyCallBack(completeHandler = {response -> completeHandler(response)}, errorHandler = {message -> errorHandler(message)})
         )
     }
 

@@ -67,7 +67,7 @@ class CreateTopicViewModel : ViewModel() {
         get() = _onlineTopicResponse
 
     val meetTopicIconList: List<MeetTopicIcon>
-        get() = RegisterParamsManager.instance.meetTopicIconList
+        get() = RegisterParamsManager.instance.meetTopicIconList ?: listOf()
 
     var lastSelectedMeetTopicViewInfo: LastSelectedMeetTopicViewInfo? = null
         private set

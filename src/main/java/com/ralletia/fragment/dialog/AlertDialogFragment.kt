@@ -38,11 +38,16 @@ class AlertDialogFragment : DialogFragment() {
      * Callbacks are plain fields and are not saved, so after recreation they are null until the
      * caller sets them again.
      */
-    var onConfirmClicked: (() -> Unit)? = null
-    var onCancelClicked: (() -> Unit)? = null
-    var onDismiss: (() -> Unit)? = null
-    var onOkClicked: (() -> Unit)? = null
-    var onSubscriptionButtonClicked: (() -> Unit)? = null
+    @JvmField var onConfirmClicked: (() -> Unit)? = null
+    fun setOnConfirmClicked(handler: (() -> Unit)?) { this.onConfirmClicked = handler }
+    @JvmField var onCancelClicked: (() -> Unit)? = null
+    fun setOnCancelClicked(handler: (() -> Unit)?) { this.onCancelClicked = handler }
+    @JvmField var onDismiss: (() -> Unit)? = null
+    fun setOnDismiss(handler: (() -> Unit)?) { this.onDismiss = handler }
+    @JvmField var onOkClicked: (() -> Unit)? = null
+    fun setOnOkClicked(handler: (() -> Unit)?) { this.onOkClicked = handler }
+    @JvmField var onSubscriptionButtonClicked: (() -> Unit)? = null
+    fun setOnSubscriptionButtonClicked(handler: (() -> Unit)?) { this.onSubscriptionButtonClicked = handler }
 
     companion object {
         private const val KEY_TITLE = "title"

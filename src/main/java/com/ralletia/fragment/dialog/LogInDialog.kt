@@ -44,7 +44,8 @@ class LogInDialog : DialogFragment() {
     private var callbackManager: CallbackManager? = null
     var showPhoneLogin = false
 
-    var onDismissHandler: (() -> Unit)? = null
+    @JvmField var onDismissHandler: (() -> Unit)? = null
+    fun setOnDismissHandler(handler: (() -> Unit)?) { this.onDismissHandler = handler }
 
     companion object {
         @JvmStatic

@@ -52,7 +52,8 @@ class SwipeTutorialDialog : DialogFragment() {
     lateinit var fragment: CardViewFragment
 
     // Listener
-    var onDismissDialogHandler : (() -> Unit)? = null
+    @JvmField var onDismissDialogHandler: (() -> Unit)? = null
+    fun setOnDismissDialogHandler(handler: (() -> Unit)?) { this.onDismissDialogHandler = handler }
 
     // Swipe Moving Parameter
     var leftWidth = 0f
@@ -86,12 +87,14 @@ class SwipeTutorialDialog : DialogFragment() {
     var rightToMidDistance = 0f
 
     var canClick = true
-    var is1stTutorialDone = false
+    @JvmField var is1stTutorialDone = false
+    fun set1stTutorialDone(is1stTutorialDone: Boolean) { this.is1stTutorialDone = is1stTutorialDone }
 
     var hasFetchedBeyondLimit = false
 
     // Member Data
-    var selectedMember : MemberProfile? = null
+    @JvmField var selectedMember: MemberProfile? = null
+    fun setSelectedMember(selectedMember: MemberProfile?) { this.selectedMember = selectedMember }
     var unselectedMember : MemberProfile? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,9 +44,12 @@ class UseCoinDialog : DialogFragment(), SubscriptionDialogFragment.SubscriptionD
     var visitorId: Int? = null
 
     var coinTransactionType: CoinTransactionType? = null
-    var onDismissHandler: (() -> Unit)? = null
-    var onCompleteHandler: (() -> Unit)? = null
-    var onConfirmClick: (() -> Unit)? = null
+    @JvmField var onDismissHandler: (() -> Unit)? = null
+    fun setOnDismissHandler(handler: (() -> Unit)?) { this.onDismissHandler = handler }
+    @JvmField var onCompleteHandler: (() -> Unit)? = null
+    fun setOnCompleteHandler(handler: (() -> Unit)?) { this.onCompleteHandler = handler }
+    @JvmField var onConfirmClick: (() -> Unit)? = null
+    fun setOnConfirmClick(handler: (() -> Unit)?) { this.onConfirmClick = handler }
     var onSubscriptionCompleteHandler: (() -> Unit)? = null
     var holdApiCall: Boolean = false
 

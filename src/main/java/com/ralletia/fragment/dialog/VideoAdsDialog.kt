@@ -30,7 +30,8 @@ class VideoAdsDialog : DialogFragment() {
     var haveWatchedFullVideo = false
     var canClick = true
 
-    var onWatchFullVideo : (() -> Unit)? = null
+    @JvmField var onWatchFullVideo: (() -> Unit)? = null
+    fun setOnWatchFullVideo(handler: (() -> Unit)?) { this.onWatchFullVideo = handler }
     private var rewardedAd : RewardedAd? = null
     var canDismiss = true
 

@@ -41,7 +41,7 @@ data class MemberProfile(@SerializedName("photos") var photos: List<Photo>,
     /**
      * The first photo is treated as the main one; an empty list gives null.
      */
-    fun getMainPhoto() : Photo?{
+    val mainPhoto: Photo? get() {
         if (photos.size > 0){
             return photos[0]
         }

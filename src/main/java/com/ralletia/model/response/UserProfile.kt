@@ -16,7 +16,7 @@ data class UserProfile(
         @SerializedName("email") var email: String,
         @SerializedName("birthdate") var birthdate: String,
         @SerializedName("age") var age: Int,
-        @SerializedName("photos") var photos: List<Photo>,
+        @SerializedName("photos") var photos: MutableList<Photo>,
         @SerializedName("can_update_display_name") var canUpdateUserDisplayName: Int,
         @SerializedName("can_update_gender_id") var canUpdateGenderId: Int,
         @SerializedName("can_update_birthdate") var canUpdateBirthDate: Int,
@@ -45,7 +45,7 @@ data class UserProfile(
 ) {
     // Returns the first photo whose position is 0, or null when no photo has that position or the
     // list is empty.
-    fun getMainPhoto(): Photo?{
+    val mainPhoto: Photo? get() {
         // Elements are typed as nullable because Gson can put null entries into the list even
         // though it is declared List<Photo>.
         for (photo : Photo? in photos) {
