@@ -21,8 +21,8 @@ import com.ralletia.util.setImageUrl
  * entry is kept at position 0 and bound with its own layout and counters.
  */
 class TopicAdapter(
-    meetTopics: List<MeetTopic>,
-    private val listener: TopicAdapterInterface,
+    topics: List<MeetTopic>,
+    topicAdapterInterface: TopicAdapterInterface,
     var isShowPicture: Boolean = true,
     private val selectedType: SelectedType = SelectedType.SCALE_WITH_BORDER,
     private val includeTotalTopicGroup: Boolean = false
@@ -47,7 +47,8 @@ class TopicAdapter(
     /**
      * Initialised after includeTotalTopicGroup, which addTotalTopicGroup reads.
      */
-    private var meetTopics: List<MeetTopic> = addTotalTopicGroup(meetTopics)
+    private val listener = topicAdapterInterface
+    private var meetTopics: List<MeetTopic> = addTotalTopicGroup(topics)
 
     interface TopicAdapterInterface {
         fun onItemClick(
@@ -145,7 +146,7 @@ class TopicAdapter(
                                 binding.userImage1.visibility = View.VISIBLE
                                 binding.userImage1.setCircularImageUrl(
                                     memberPhoto,
-                                    radiusDp = 5f
+                                    borderSize = 5f
                                 )
                             }
                             1 -> {
@@ -157,7 +158,7 @@ class TopicAdapter(
                                 binding.userImage2.translationX = 0f
                                 binding.userImage2.setCircularImageUrl(
                                     memberPhoto,
-                                    radiusDp = 5f
+                                    borderSize = 5f
                                 )
                             }
                             2 -> {
@@ -173,7 +174,7 @@ class TopicAdapter(
                                     ToolUtils.pxFromDp(binding.userImage2.context, 8f)
                                 binding.userImage3.setCircularImageUrl(
                                     memberPhoto,
-                                    radiusDp = 5f
+                                    borderSize = 5f
                                 )
                             }
                         }

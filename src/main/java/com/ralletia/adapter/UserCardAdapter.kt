@@ -21,10 +21,13 @@ import com.ralletia.util.setColorFilter
  * Shows one card per meet member; the single blurImage flag is applied to every row's photo.
  */
 class UserCardAdapter(
-  private var blurImage: Boolean,
-  private var meetMembers: List<MeetMember>,
-  private val listener: UserCardAdapterInterface
+  isBlurCardImage: Boolean,
+  meetMemberList: List<MeetMember>,
+  viewInterface: UserCardAdapterInterface
 ) : RecyclerView.Adapter<UserCardAdapter.UserCardViewHolder>() {
+  private var blurImage = isBlurCardImage
+  private var meetMembers = meetMemberList
+  private val listener = viewInterface
 
   interface UserCardAdapterInterface {
     fun onItemClick(meetMember: MeetMember)

@@ -663,9 +663,11 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
             getString(R.string.label_cancel),
             null,
             false,
-            allowBackPress = false,
-            canTouchOutSide = false
+            enableSubscriptionButton = false,
+            enableAlertImage = false
         )
+        // Neither the back key nor a touch outside closes it.
+        dialog.isCancelable = false
 
         dialog.setOnConfirmClicked {
             goToApplicationDetailSettingPage()

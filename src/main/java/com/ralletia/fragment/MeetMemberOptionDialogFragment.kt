@@ -62,7 +62,7 @@ class MeetMemberOptionDialogFragment : DialogFragment() {
                 titleTextView.text = getString(R.string.meet_member_option_title2_text)
                 descriptionTextView.text = getString(R.string.meet_member_option_description2_text)
 
-                profileImageView.setCircularImageUrl(meetMember.member.mainPhoto?.urlSmall, roundingRadius = 10f)
+                profileImageView.setCircularImageUrl(meetMember.member.mainPhoto?.urlSmall, borderSize = 10f)
 
                 topicIconImageView.setCircularImageUrl(ToolUtils.getMeetTopicIconFromId(meetMember.iconId)?.iconRoundUrl)
 
