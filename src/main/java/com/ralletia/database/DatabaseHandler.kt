@@ -246,6 +246,8 @@ class DatabaseHandler : SQLiteOpenHelper(Contextor.getInstance().context, DATABA
         db.insert("visitor_member", null, value)
     }
 
+    val visitorMember: ArrayList<VisitorMemberData> @JvmName("visitorMember") get() = getVisitorMember()
+
     fun getVisitorMember():ArrayList<VisitorMemberData>{
         val visitorMemberList = ArrayList<VisitorMemberData>()
         val rangeList = SharedPreferencesManager.getInstance().getVisitorMemberRanges()
@@ -551,11 +553,13 @@ class DatabaseHandler : SQLiteOpenHelper(Contextor.getInstance().context, DATABA
          * Built when the companion is first loaded, so Contextor must already hold a context by
          * then.
          */
-        var instance: DatabaseHandler = DatabaseHandler()
+        @JvmField var instance: DatabaseHandler = DatabaseHandler()
+        fun getInstance() = instance
         /**
          * Every timestamp written here uses UTC in "yyyy-MM-dd HH:mm:ss" form. Text in this form
          * sorts in time order and can be parsed by SQLite's datetime().
          */
-        var simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        @JvmField var simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        fun getSimpleDateFormat() = simpleDateFormat
     }
 }

@@ -19,11 +19,15 @@ import kotlinx.coroutines.withContext
  */
 class ChatListManager(val mode: ChatMode) {
     companion object {
-        var activeListInstance: ChatListManager = ChatListManager(ChatMode.ACTIVE)
-        var inActiveListInstance: ChatListManager = ChatListManager(ChatMode.INACTIVE)
+        @JvmField var activeListInstance: ChatListManager = ChatListManager(ChatMode.ACTIVE)
+        fun getActiveListInstance() = activeListInstance
+        @JvmField var inActiveListInstance: ChatListManager = ChatListManager(ChatMode.INACTIVE)
+        fun getInActiveListInstance() = inActiveListInstance
     }
 
-    var chatRoomList: List<ChatRoom> = arrayListOf()
+    // A null entry is the loading row that ActiveChatAdapter adds at the end.
+    @JvmField var chatRoomList: MutableList<ChatRoom?> = arrayListOf()
+    fun getChatRoomList() = chatRoomList
     var isAllChatRoomLoaded = false
     var isChatRoomLoading = false
 
@@ -149,7 +153,7 @@ class ChatListManager(val mode: ChatMode) {
         }
     }
 
-    fun loadChatRoomListFromDB(): List<ChatRoom> {
+    fun loadChatRoomListFromDB(): MutableList<ChatRoom?> {
         return DatabaseHandler.getInstance().getChatRooms(mode).toMutableList()
     }
 
