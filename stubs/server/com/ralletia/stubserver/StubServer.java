@@ -1,0 +1,136 @@
+// Stand-in for the app's three servers (HTTP API, OTP service, Socket.IO chat) in one small process on
+// loopback: HTTP on 127.0.0.1:18080, Socket.IO on 127.0.0.1:18081, one in-memory Store behind both.
+package com.ralletia.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+    public static final int HTTP_PORT = 18080, SOCKET_PORT = 18081;
+    static Store store;
+    static Api api;
+    static HttpServer http;
+    static Chat chat;
+
+    public static synchronized void start() {
+        if (http != null) return;
+        try {
+            store = new Store(System.getProperty("stubserver.data", "stubs/server/data.json"));
+            api = new Api(store);
+            chat = new Chat(store, SOCKET_PORT);
+            store.chat = chat;
+            chat.io.start();
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 0);
+            http.createContext("/", StubServer::serve);
+            http.setExecutor(Executors.newCachedThreadPool());
+            http.start();
+        } catch (Exception e) {
+            stop();
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (http != null) http.stop(0);
+        if (chat != null) chat.io.stop();
+        http = null;
+        chat = null;
+    }
+
+    public static void main(String[] args) {
+        start();
+        System.out.println("Stand-in server: HTTP http://127.0.0.1:" + HTTP_PORT + "/, Socket.IO http://127.0.0.1:" + SOCKET_PORT);
+    }
+
+    /** The last one-time password made for this phone (what the SMS would have carried), or null. */
+    public static String lastOtp(String phone) {
+        synchronized (store) {
+            return store.otps.get(phone);
+        }
+    }
+
+    /** Publishes a new agreement version (as the operator would); every account then sees it in new_agreements. */
+    public static void addAgreement(String type, String html) {
+        synchronized (store) {
+            int version = 1;
+            for (var a : store.agreements) if (a.getAsJsonObject().get("type").getAsString().equals(type)) version = a.getAsJsonObject().get("version").getAsInt() + 1;
+            store.agreements.add(new Gson().toJsonTree(Store.map("id", ++store.seq, "type", type, "version", version,
+                    "created_date", Store.fmt(System.currentTimeMillis()), "html_content", html)));
+        }
+    }
+
+    static void serve(HttpExchange x) throws IOException {
+        try {
+            String path = x.getRequestURI().getPath();
+            String[] parts = path.split("/");
+            String last = parts.length == 0 ? "" : parts[parts.length - 1];
+            int id = last.matches("\\d+\\.(jpg|png)") ? Integer.parseInt(last.substring(0, last.indexOf('.'))) : -1;
+            if (path.startsWith("/photo/")) {
+                Store.Photo p;
+                synchronized (store) { p = store.photos.get(id); }
+                reply(x, p == null ? 404 : 200, "image/jpeg", p == null ? new byte[0] : p.bytes);
+            } else if (id >= 0 && (path.startsWith("/sticker/") || path.startsWith("/icon/") || path.startsWith("/verify/"))) {
+                byte[] png;
+                synchronized (store) { png = store.image(id * 31 + path.charAt(1), "png"); }
+                reply(x, 200, "image/png", png);
+            } else if (path.startsWith("/payment/")) {
+                payment(x, last);
+            } else if (path.endsWith(".php")) {
+                String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                JsonObject q = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+                Map<String, Object> res = api.handle(last.substring(0, last.length() - 4), q);
+                reply(x, 200, "application/json; charset=utf-8", new Gson().toJson(res).getBytes(StandardCharsets.UTF_8));
+            } else {
+                reply(x, 404, "text/plain", new byte[0]);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(x, 200, "application/json", new Gson().toJson(Api.err("server error: " + e)).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            x.close();
+        }
+    }
+
+    /** The WebView pay page (create_mol_order.php): a page with a Pay link; paying credits the coins and goes to payment_complete. */
+    static void payment(HttpExchange x, String page) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        String raw = x.getRequestURI().getRawQuery();
+        if (raw != null) for (String kv : raw.split("&")) {
+            String[] p = kv.split("=", 2);
+            q.put(p[0], p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
+        }
+        String html;
+        synchronized (store) {
+            Store.User u = store.auth(q.get("access_token"));
+            JsonObject ct = q.get("transaction_type_id") == null ? null : store.coinType(Integer.parseInt(q.get("transaction_type_id")));
+            boolean valid = u != null && ct != null && ct.get("pay_type").getAsString().equals(q.get("pay_method"));
+            if (page.equals("payment_complete")) html = "<p>Payment complete</p>";
+            else if (!valid) html = "<p>Order not valid</p>";
+            else if (page.equals("pay.php")) {
+                api.webPayment(u, ct);
+                x.getResponseHeaders().add("Location", "/payment/payment_complete");
+                reply(x, 302, "text/html", new byte[0]);
+                return;
+            } else html = "<h3>" + ct.get("description").getAsString() + "</h3><p>Price: " + ct.get("price").getAsInt()
+                    + "</p><a id=\"pay\" href=\"/payment/pay.php?" + raw + "\">Pay</a>";
+        }
+        reply(x, 200, "text/html; charset=utf-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void reply(HttpExchange x, int code, String type, byte[] body) throws IOException {
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) x.getResponseBody().write(body);
+    }
+}
