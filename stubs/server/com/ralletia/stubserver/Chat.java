@@ -19,6 +19,7 @@ class Chat {
         Configuration c = new Configuration();
         c.setHostname("127.0.0.1");
         c.setPort(port);
+        c.getSocketConfig().setReuseAddress(true);
         io = new SocketIOServer(c);
 
         // 1:1 chat: join {accessToken, roomId} + ack, message {type, text | stickerId} + ack, read.
