@@ -39,9 +39,13 @@ class Api {
             if (u != null) u.active = System.currentTimeMillis();
             Map<String, Object> res = call(name, q, u, token);
             if (u != null && !u.deleted) {
-                if (s.mainPhoto(u) == null)
-                    res.put("alert", map("id", u.alertId, "title", "Add a main photo", "description", "Members only see profiles with a photo.", "no_main_photo", 1));
-                s.coinAlerts.stream().filter(c -> c.user == u.id && !c.read).findFirst().ifPresent(c ->
+                // The app never reads a no-main-photo alert back, so that one goes out once (and not once a main photo exists).
+                s.notices.removeIf(c -> c.user == u.id && c.noMainPhoto == 1 && s.mainPhoto(u) != null);
+                s.notices.stream().filter(c -> c.user == u.id && !c.read && c.coin == null).findFirst().ifPresent(c -> {
+                    res.put("alert", map("id", c.id, "title", c.title, "description", c.desc, "no_main_photo", c.noMainPhoto));
+                    c.read = c.noMainPhoto == 1;
+                });
+                s.notices.stream().filter(c -> c.user == u.id && !c.read && c.coin != null).findFirst().ifPresent(c ->
                         res.put("coin_alert", map("id", c.id, "remaining_coin", c.coin, "title", c.title, "description", c.desc)));
             }
             return res;
@@ -106,6 +110,7 @@ class Api {
                 if (f == null || ("P".equals(str(q, "mode")) && !Objects.equals(f.password, str(q, "password"))))
                     return err("account not found or wrong password");
                 f.active = now;
+                if (s.mainPhoto(f) == null) s.notice(f, null, 1, "Add a main photo", "Members only see profiles with a main photo.");
                 return ok(s.profile(f, s.issueToken(f)));
             }
             case "reset_password": {
@@ -182,6 +187,7 @@ class Api {
             }
             case "submit_photo_verification":
                 s.addPhoto(null, -1, decode(str(q, "photo")));
+                if (u.sanction != null) s.notice(u, null, 0, "Verification passed", "Thank you, your account is open again.");
                 u.sanction = null;
                 return ok(null);
             // ---- discovery ----
@@ -437,9 +443,8 @@ class Api {
             case "check_coin_alert":
                 return ok(null);
             case "read_coin_alert":
-                s.coinAlerts.stream().filter(c -> c.user == u.id && c.id == num(q, "id", 0)).forEach(c -> c.read = true);
-                return ok(null);
             case "read_alert":
+                s.notices.stream().filter(c -> c.user == u.id && c.id == num(q, "id", 0)).forEach(c -> c.read = true);
                 return ok(null);
             default:
                 return err("unknown endpoint " + name);
@@ -471,13 +476,7 @@ class Api {
     /** A web payment (the app's WebView pay page): credits the coin type's amount and leaves a coin alert. */
     void webPayment(User u, JsonObject ct) {
         u.coin += ct.get("coin_amount").getAsInt();
-        CoinAlert c = new CoinAlert();
-        c.id = ++s.seq;
-        c.user = u.id;
-        c.coin = u.coin;
-        c.title = "Coins received";
-        c.desc = ct.get("description").getAsString();
-        s.coinAlerts.add(c);
+        s.notice(u, u.coin, 0, "Coins received", ct.get("description").getAsString());
     }
 
     // ---- request reading ----

@@ -28,7 +28,7 @@ class Store {
 
     static class User {
         int id, genderId, coin, coin2, votedApp, notiMessage = 1, notiVisitor = 1, notiFollow = 1;
-        int canGender = 1, canBirthdate = 1, visitSeen, alertId, blockedBy;
+        int canGender = 1, canBirthdate = 1, visitSeen, blockedBy;
         String phone, password, fbId, name, birthdate, introduce = "", email = "", language = "en", country, deviceToken;
         Integer quotaChat, quotaFeed;
         String quotaExpire;
@@ -46,7 +46,8 @@ class Store {
     static class Visit { int id, owner, visitor, count; long at; boolean unlocked; }
     static class Topic { int id, icon; String name; }
     static class Presence { int user, topic; String desc; long since, until; }
-    static class CoinAlert { int id, user, coin; String title, desc; boolean read; }
+    /** An alert (coin == null) or a coin alert, attached to the member's responses until read. */
+    static class Notice { int id, user, noMainPhoto; Integer coin; String title, desc; boolean read; }
 
     final JsonObject data, params;
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -60,7 +61,7 @@ class Store {
     final List<Visit> visits = new ArrayList<>();
     final Map<Integer, Topic> topics = new LinkedHashMap<>();
     final List<Presence> presences = new ArrayList<>();
-    final List<CoinAlert> coinAlerts = new ArrayList<>();
+    final List<Notice> notices = new ArrayList<>();
     final JsonArray agreements;
     final Map<String, byte[]> images = new HashMap<>();
     final Random random = new Random();
@@ -90,7 +91,6 @@ class Store {
     User newUser(String name, int gender, String birthdate) {
         User u = new User();
         u.id = ++seq;
-        u.alertId = ++seq;
         u.name = name;
         u.genderId = gender;
         u.birthdate = birthdate;
@@ -101,6 +101,17 @@ class Store {
         for (JsonElement a : agreements) u.accepted.add(a.getAsJsonObject().get("id").getAsInt());
         users.put(u.id, u);
         return u;
+    }
+
+    void notice(User u, Integer coin, int noMainPhoto, String title, String desc) {
+        Notice c = new Notice();
+        c.id = ++seq;
+        c.user = u.id;
+        c.coin = coin;
+        c.noMainPhoto = noMainPhoto;
+        c.title = title;
+        c.desc = desc;
+        notices.add(c);
     }
 
     String issueToken(User u) {

@@ -48,9 +48,10 @@ public class StubServer {
         chat = null;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("Stand-in server: HTTP http://127.0.0.1:" + HTTP_PORT + "/, Socket.IO http://127.0.0.1:" + SOCKET_PORT);
+        Thread.currentThread().join();
     }
 
     /** The last one-time password made for this phone (what the SMS would have carried), or null. */
