@@ -24,7 +24,7 @@ import com.ralletia.util.setImageUrl
 /**
  * The profile editor: six photo slots (slot 0 is the main photo, which can be changed but not
  * deleted), name, birth date, gender and introduction. Fields the server marks with
- * can_update_* = 0 stay locked and are not sent.
+ * can_update_* = 0 stay locked.
  */
 class EditProfileFragment : Fragment() {
     private var _binding: FragmentEditProfileBinding? = null
@@ -127,12 +127,14 @@ class EditProfileFragment : Fragment() {
             showAlertDialog(0, getString(R.string.edit_profile_name_empty), getString(R.string.label_try_again))
             return
         }
+        // Only changed fields are sent: the server lets gender and birth date change once.
+        val userProfile = UserProfileManager.instance.userProfile!!
         val request = UpdateUserDataRequest(
-            UserProfileManager.instance.userProfile!!.accessToken,
-            displayName.takeIf { b.etDisplayName.isEnabled },
-            b.etBirthdate.text.toString().takeIf { b.etBirthdate.isEnabled },
-            genderId.takeIf { b.btnMale.isEnabled },
-            b.etIntroduce.text.toString(),
+            userProfile.accessToken,
+            displayName.takeIf { it != userProfile.displayName },
+            b.etBirthdate.text.toString().takeIf { it != userProfile.birthdate },
+            genderId.takeIf { it != userProfile.genderId },
+            b.etIntroduce.text.toString().takeIf { it != userProfile.introduce },
             null,
             null
         )
