@@ -1,0 +1,21 @@
+package com.ralletia
+
+import com.ralletia.stubserver.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The program's start (README): the stand-in server, then the app under Robolectric; a PNG of its first screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+    @Test
+    fun start() {
+        val activity = TestApp.launch().get()
+        TestApp.idleUntil(8000)
+        val png = TestApp.screenshot(activity, "start")
+        println("Started ${activity.javaClass.simpleName}; screen saved to ${png.absolutePath}")
+        StubServer.stop()
+    }
+}
