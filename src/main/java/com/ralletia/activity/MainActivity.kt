@@ -122,7 +122,7 @@ class MainActivity : BaseActivity() {
         const val EXTRA_OPEN_CARD_TAB = "extra-open-card-tab"
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             val openVisitorTab = intent.getBooleanExtra(

@@ -23,7 +23,7 @@ class ProductAdapter(
 ) : RecyclerView.Adapter<ProductViewHolder>() {
 
     interface OnItemClickListener {
-        fun onProductItemClick(productDetails: ProductDetails, coinTransactionType: CoinTransactionType)
+        fun onProductItemClick(productDetails: ProductDetails?, coinTransactionType: CoinTransactionType?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {

@@ -59,11 +59,13 @@ class CardViewFragment : Fragment() {
 
     private var resetAnimator: AnimatorSet? = null
     var canClick = true
-    var isFragmentPaused = false
+    @JvmField var isFragmentPaused = false
+    fun isFragmentPaused() = isFragmentPaused
     var showTutorial1OnResume = false
     var isAnimating = false
     var pendingGetBubblePosition = false
-    var isSwiping = false
+    @JvmField var isSwiping = false
+    fun isSwiping() = isSwiping
     var currentSwipeChoiceIndex = -1
 
     var selectedMember: MemberProfile? = null
@@ -72,7 +74,7 @@ class CardViewFragment : Fragment() {
     var searchFilterClicked: (() -> Unit)? = null
 
     @JvmField var isJustOpen = true // Track if fragment is just opened
-    var justOpen: Boolean get() = isJustOpen set(value) { isJustOpen = value }
+    var justOpen: Boolean get() = isJustOpen; set(value) { isJustOpen = value }
     var is1stTutorial = true
 
     var leftWidth: Float = 0f

@@ -101,7 +101,7 @@ class ChatRoomFragment : Fragment(),
         const val REQ_OPEN_MEMBER_PROFILE: Int = 13197
         private const val EXTRA_MEET_TOPIC_ID = "extra-meet-topic-id"
 
-        fun newInstance(chatRoom: ChatRoom, memberData: MemberProfile, isOpenFromMember: Int, meetTopicId: Int?): ChatRoomFragment {
+        fun newInstance(chatRoom: ChatRoom?, memberData: MemberProfile?, isOpenFromMember: Int, meetTopicId: Int?): ChatRoomFragment {
             val fragment = ChatRoomFragment()
             val bundle = Bundle()
             bundle.putParcelable("chatRoom", chatRoom)

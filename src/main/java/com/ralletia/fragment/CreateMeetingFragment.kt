@@ -127,7 +127,7 @@ class CreateMeetingFragment(private val listener: CreateTopicDialogInterface) : 
         })
     }
 
-    override fun onItemClick(meetTopic: MeetTopic, topicAdapter: TopicAdapter?, viewWidth: Int) {
+    override fun onItemClick(meetTopic: MeetTopic, topicAdapter: TopicAdapter, viewWidth: Int) {
         // A tapped topic is added to the shared list and the dialog closes immediately.
         sharedViewModel.addTemporarilyTopic(meetTopic)
         listener.closeDialog()

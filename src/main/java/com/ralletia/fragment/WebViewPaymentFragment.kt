@@ -144,7 +144,7 @@ class WebViewPaymentFragment : Fragment() {
         const val REDIRECT_COMPLETE = "payment_complete"
         const val REDIRECT_SMS = "sms"
 
-        fun newInstance(transactionId: Int, paymentType: String) =
+        fun newInstance(transactionId: Int, paymentType: String?) =
             WebViewPaymentFragment().apply {
                 arguments = Bundle().apply {
                     putInt("transactionId", transactionId)

@@ -24,10 +24,13 @@ import retrofit2.Response
  * current activity when it is a BaseActivity.
  */
 class MyCallBack<T>(
-    val completeHandler: ((T?) -> Unit)? = null,
-    val errorHandler: ((String?) -> Unit)? = null,
+    val completeHandler: ((T) -> Unit)? = null,
+    val errorHandler: ((String) -> Unit)? = null,
     private val activityContext: Context? = MainApplication.currentActivity as Context?
 ) : Callback<BaseResponse<T>> {
+
+    // A trailing lambda, as in MyCallBack { ... }, is the completion handler.
+    constructor(completeHandler: (T) -> Unit) : this(completeHandler, null)
 
     override fun onResponse(
         call: Call<BaseResponse<T>>,
@@ -53,7 +56,7 @@ class MyCallBack<T>(
                     }
 
                     // Data is delivered on code 1 whether or not a block dialog was shown.
-                    completeHandler?.invoke(res.data)
+                    completeHandler?.invoke(res.data as T)
                 }
                 3 -> {
                     if (blockData != null) {
@@ -98,7 +101,7 @@ class MyCallBack<T>(
 
                             HttpManager.instance.getService()
                                 .readAlert(readAlertRequest)
-                                .enqueue(MyCallBack<Nothing>())
+                                .enqueue(MyCallBack())
                         }
                     }
                 }

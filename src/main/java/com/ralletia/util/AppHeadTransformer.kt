@@ -79,8 +79,8 @@ class AppHeadTransformer(
     }
 
     interface AppHeadTransformerListener {
-        fun onClick(view: View?)
-        fun onRelease(view: View?)
+        fun onClick(view: View)
+        fun onRelease(view: View)
     }
 
     init {

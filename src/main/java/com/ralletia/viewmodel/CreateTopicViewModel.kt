@@ -73,7 +73,7 @@ class CreateTopicViewModel : ViewModel() {
         private set
 
     private var latestSelectedMeetTopicId: Int? = null
-    var lastSelectedMeetTopicId: Int? get() = latestSelectedMeetTopicId set(value) { latestSelectedMeetTopicId = value }
+    var lastSelectedMeetTopicId: Int? get() = latestSelectedMeetTopicId; set(value) { latestSelectedMeetTopicId = value }
 
     /**
      * Built from the accessToken getter declared below; that getter reads the profile each time,
@@ -82,7 +82,7 @@ class CreateTopicViewModel : ViewModel() {
     var createTopic = GoOnlineMeetRequest(accessToken, 1)
 
     @JvmField var isOpenWithMeetTopic = false
-    var openWithMeetTopic: Boolean get() = isOpenWithMeetTopic set(value) { isOpenWithMeetTopic = value }
+    var openWithMeetTopic: Boolean get() = isOpenWithMeetTopic; set(value) { isOpenWithMeetTopic = value }
 
     fun getLastMeetDesc(): String? = SharedPreferencesManager.instance.lastMeetDesc
     val lastMeetDesc: String? @JvmName("lastMeetDesc") get() = getLastMeetDesc()

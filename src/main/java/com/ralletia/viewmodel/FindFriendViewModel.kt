@@ -328,8 +328,8 @@ class FindFriendViewModel : ViewModel() {
                         val newList = meetTopicData.meetTopics?.toMutableList() ?: mutableListOf()
                         newList.addAll(it?.meetTopics ?: mutableListOf())
                         meetTopicData.meetTopics = newList
-                        meetTopicData.totalAllOnlineMembers = it?.totalAllOnlineMembers
-                        meetTopicData.totalAllWasOnlineMembers = it?.totalAllWasOnlineMembers
+                        meetTopicData.totalAllOnlineMembers = it.totalAllOnlineMembers
+                        meetTopicData.totalAllWasOnlineMembers = it.totalAllWasOnlineMembers
                         meetTopicData
                     }
                 }
@@ -344,7 +344,7 @@ class FindFriendViewModel : ViewModel() {
     /**
      * Returns null for no topics so the request looks the same as a first-page load.
      */
-    private fun getMeetTopicLoadedIds(): List<Int?>? {
+    private fun getMeetTopicLoadedIds(): List<Int>? {
         return if (getMeetTopicData().value?.meetTopics.isNullOrEmpty()) {
             null
         } else {
@@ -356,7 +356,7 @@ class FindFriendViewModel : ViewModel() {
      * Null rather than an empty list is sent when nothing is loaded, matching the first-page
      * request in loadMeetMember.
      */
-    private fun getMeetMemberLoadedIds(): List<Int?>? {
+    private fun getMeetMemberLoadedIds(): List<Int>? {
         return if (savedMeetMembers.isNullOrEmpty()) {
             null
         } else {

@@ -26,7 +26,7 @@ class MemberManager {
     var maxAge: Int? = null
     var distance: Float? = null
     var membersRanking: MembersRanking? = null
-    var swipeMemberProfile: List<GetMemberForSwipe> = mutableListOf()
+    var swipeMemberProfile: MutableList<GetMemberForSwipe> = mutableListOf()
     var memberProfileList: List<MemberProfile> = mutableListOf()
     var loadedIds = mutableListOf<Int>()
     @JvmField var isAllMemberLoaded = false;var isLoading = false
@@ -71,7 +71,7 @@ class MemberManager {
                 isLoading = true
                 HttpManager.getInstance().service.getMembersForSwipe(GetMemberForSwipRequest(UserProfileManager.getInstance().userProfile?.accessToken, genders, minAge, maxAge, swipePageType,
                     loadedIds, Locale.getDefault().language)).enqueue(MyCallBack({ list ->
-                    if (reload) swipeMemberProfile = list else (swipeMemberProfile as MutableList).addAll(list)
+                    if (reload) swipeMemberProfile = list.toMutableList() else (swipeMemberProfile as MutableList).addAll(list)
                     if (list.size == 0) isAllMemberLoaded = true
                     isLoading = false
                     onMemberLoaded?.invoke(list.size)

@@ -325,8 +325,9 @@ class RegisterParamsManager {
      * 允許創立聚會主題
      * @return true 允許, false 不允許
      */
+    fun isAllowCreateMeetTopic() = isAllowCreateMeetTopic
     val isAllowCreateMeetTopic: Boolean
-        get() {
+        @JvmName("allowCreateMeetTopic") get() {
             // Only the value 1 allows creation. Null params or any other value mean not allowed.
             return registerParams?.allowCreateMeetTopic == 1
         }

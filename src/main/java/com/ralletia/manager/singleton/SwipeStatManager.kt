@@ -138,7 +138,7 @@ class SwipeStatManager {
     }
 
     // Records the id span of the loaded swipes in the cached ranges, joining ranges that now overlap.
-    private fun mergeMemberSwipeRangesIfNeeded(reset: Boolean, newSwipeHistory: MutableList<Swipe>) {
+    private fun mergeMemberSwipeRangesIfNeeded(reset: Boolean, newSwipeHistory: List<Swipe>) {
         val memberSwipeRanges = SharedPreferencesManager.instance.memberSwipeRanges
         val localSwipeMaxId = newSwipeHistory.maxByOrNull { it.id }!!.id
         val localSwipeMinId = newSwipeHistory.minByOrNull { it.id }!!.id

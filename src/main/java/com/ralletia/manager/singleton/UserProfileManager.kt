@@ -312,7 +312,7 @@ class UserProfileManager {
         return totalMessage
     }
 
-    fun setSearchPreferences(distance: Float?, minAge: Int?, maxAge: Int?, genders: List<Int>?) {
+    fun setSearchPreferences(distance: Float?, minAge: Int? = null, maxAge: Int? = null, genders: List<Int>? = null) {
         if (userProfile != null) {
             distance?.let {
                 userProfile!!.preferences.distance = it
@@ -350,6 +350,8 @@ class UserProfileManager {
         return if (userProfile != null) userProfile!!.preferences
         else guestSearchPreference
     }
+
+    val updateRemainingQuotaToVip: UserProfile @JvmName("updateRemainingQuotaToVip") get() = getUpdateRemainingQuotaToVip()
 
     fun getUpdateRemainingQuotaToVip(): UserProfile {
         val registerParams = RegisterParamsManager.getInstance().registerParams

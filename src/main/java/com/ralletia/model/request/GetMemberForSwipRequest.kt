@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetMemberForSwipRequest(
     @SerializedName("access_token") var accessToken: String?,
-    @SerializedName("genders") var gender: MutableList<Int>?,
+    @SerializedName("genders") var gender: List<Int>?,
     @SerializedName("spec_age_min") var minAge: Int?,
     @SerializedName("spec_age_max") var maxAge: Int?,
     @SerializedName("guest") var guest: Int,

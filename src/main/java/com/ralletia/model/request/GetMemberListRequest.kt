@@ -13,7 +13,7 @@ data class GetMemberListRequest(
     @SerializedName("mode") var mode: String,
     @SerializedName("guest") var guest: Int,
     @SerializedName("loaded_ids") var loadedId: List<Int>? = null,
-    @SerializedName("genders") var genders: MutableList<Int>?,
+    @SerializedName("genders") var genders: List<Int>?,
     @SerializedName("age_min") var minAge: Int? = null,
     @SerializedName("age_max") var maxAge: Int? = null,
     @SerializedName("lat") var lat: Double? = null,

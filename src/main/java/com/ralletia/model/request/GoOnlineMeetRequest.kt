@@ -13,7 +13,7 @@ data class GoOnlineMeetRequest(
     var isOnline: Int,
 
     @SerializedName("topic_name")
-    var topicName: String? = null,
+    @JvmField var topicName: String? = null,
 
     @SerializedName("icon_id")
     var iconId: Int? = null,
@@ -23,4 +23,6 @@ data class GoOnlineMeetRequest(
 
     @SerializedName("description")
     var description: String? = null
-)
+) {
+    fun setTopicName(topicName: String?) { this.topicName = topicName }
+}

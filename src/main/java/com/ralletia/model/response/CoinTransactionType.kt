@@ -9,7 +9,7 @@ data class CoinTransactionType(
     @SerializedName("coin2_amount") val coin2Amount: Int?,
     @SerializedName("extra_coin") val extraCoin: Int,
     @SerializedName("price") val price: Int,
-    @SerializedName("type") val Type: String,
+    @SerializedName("type") val type: String,
     @SerializedName("save") val save: Double,
     @SerializedName("status") val status: Int,
     @SerializedName("reward_enabled") val rewardEnabled: Int,

@@ -59,7 +59,7 @@ data class Swipe(
     }
 
     // The same value under the names the callers use.
-    var unlocked: Int get() = isUnlocked set(value) { isUnlocked = value }
+    var unlocked: Int get() = isUnlocked; set(value) { isUnlocked = value }
     fun isUnlocked() = isUnlocked
 
     override fun describeContents(): Int {
