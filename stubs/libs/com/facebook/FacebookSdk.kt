@@ -1,10 +1,18 @@
-// Stand-in for the Facebook SDK (it can't sign in here): the SDK's cache directory.
+// Stand-in for the Facebook SDK (it can't sign in here): the SDK's start-up and its cache directory.
 package com.facebook
 
+import android.content.Context
 import java.io.File
 
 object FacebookSdk {
-    // Android points java.io.tmpdir at the app's cache directory when it starts the app, so no context is needed.
+    private var context: Context? = null
+
     @JvmStatic
-    fun getCacheDir() = File(System.getProperty("java.io.tmpdir")!!)
+    fun sdkInitialize(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    // The app's cache directory; before sdkInitialize, java.io.tmpdir, which Android points there when it starts the app.
+    @JvmStatic
+    fun getCacheDir(): File = context?.cacheDir ?: File(System.getProperty("java.io.tmpdir")!!)
 }
