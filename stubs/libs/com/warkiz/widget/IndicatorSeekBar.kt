@@ -26,9 +26,9 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
             setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (tickPaint.fontSpacing * 1.5f).toInt())
 
-        // Tick i of n sits where the thumb stands at progress i * 100 / (n - 1).
+        // Tick i of n sits where the thumb stands at progress i * max / (n - 1).
         override fun onDraw(canvas: Canvas) = tickTexts.forEachIndexed { i, text ->
-            canvas.drawText(text, thumbX(i * 100f / (tickTexts.size - 1).coerceAtLeast(1)), tickPaint.fontSpacing, tickPaint)
+            canvas.drawText(text, thumbX(i * max / (tickTexts.size - 1).coerceAtLeast(1)), tickPaint.fontSpacing, tickPaint)
         }
     }
     val indicator = Indicator(FrameLayout(context))
@@ -62,12 +62,12 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
         tickPaint.typeface = typeface; ticks.requestLayout(); ticks.invalidate()
     }
 
-    private fun thumbX(progress: Float) =
-        bar.left + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * progress / max
+    // The thumb's x in the bar, and so in the tick row and the indicator, which span the same width.
+    private fun thumbX(progress: Float) = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * progress / max
 
     // Centres the indicator's content over the thumb, kept inside this view.
     private fun placeIndicator() = indicator.topContentView?.let {
-        it.translationX = (thumbX(bar.progress.toFloat()) - it.width / 2f).coerceIn(0f, (width - it.width).coerceAtLeast(0).toFloat())
+        it.translationX = (thumbX(bar.progress.toFloat()) - it.width / 2f).coerceIn(0f, (bar.width - it.width).coerceAtLeast(0).toFloat())
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
