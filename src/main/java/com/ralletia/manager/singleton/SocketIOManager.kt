@@ -1,5 +1,6 @@
 package com.ralletia.manager.singleton
 
+import com.ralletia.R
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
@@ -11,7 +12,9 @@ import java.net.URISyntaxException
  */
 class SocketIOManager {
     lateinit var mSocket: Socket
-    var isIOJoinRoom = false
+    @JvmField var isIOJoinRoom = false
+    fun isIOJoinRoom() = isIOJoinRoom
+    fun setIOJoinRoom(isIOJoinRoom: Boolean) { this.isIOJoinRoom = isIOJoinRoom }
 
     fun connect(
         onConnect: Emitter.Listener,
@@ -25,7 +28,7 @@ class SocketIOManager {
         // listeners if it is not connected.
         if (!::mSocket.isInitialized) {
             try {
-                mSocket = IO.socket("https://chat-server.example:3001")
+                mSocket = IO.socket(Contextor.instance.context.getString(R.string.chat_server_url))
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
             }
@@ -55,7 +58,7 @@ class SocketIOManager {
         // groupChatInstance and its own socket.
         if (!::mSocket.isInitialized) {
             try {
-                mSocket = IO.socket("https://chat-server.example:3001")
+                mSocket = IO.socket(Contextor.instance.context.getString(R.string.chat_server_url))
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
             }
@@ -108,7 +111,9 @@ class SocketIOManager {
     }
 
     companion object {
-        var instance: SocketIOManager = SocketIOManager()
-        var groupChatInstance: SocketIOManager = SocketIOManager()
+        @JvmField var instance: SocketIOManager = SocketIOManager()
+        fun getInstance() = instance
+        @JvmField var groupChatInstance: SocketIOManager = SocketIOManager()
+        fun getGroupChatInstance() = groupChatInstance
     }
 }

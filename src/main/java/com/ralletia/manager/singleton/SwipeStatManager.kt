@@ -131,6 +131,8 @@ class SwipeStatManager {
         return success
     }
 
+    val swipeStat: SwipeStat? @JvmName("swipeStat") get() = getSwipeStat()
+
     fun getSwipeStat(): SwipeStat? {
         return currentSwipeStat
     }
@@ -185,6 +187,7 @@ class SwipeStatManager {
     }
 
     companion object {
-        var instance: SwipeStatManager = SwipeStatManager()
+        @JvmField var instance: SwipeStatManager = SwipeStatManager()
+        fun getInstance() = instance
     }
 }

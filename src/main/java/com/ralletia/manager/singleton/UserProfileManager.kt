@@ -21,31 +21,37 @@ import com.ralletia.model.response.UserProfile
 
 import java.util.Date
 
-import unnamed.getNextMidNightTimeString
-import unnamed.getNextMinuteTimeString
+import com.ralletia.util.getNextMidNightTimeString
+import com.ralletia.util.getNextMinuteTimeString
 
 class UserProfileManager {
 
     private val mContex = Contextor.getInstance().getContext()
-    private var userProfile : UserProfile? = null
+    private var mUserProfile : UserProfile? = null
     private var guestSearchPreference: SearchPreference? = null
 
     fun getUserProfile() : UserProfile? {
-        if (userProfile == null) {
-            userProfile = SharedPreferencesManager.getInstance().userProfile
+        if (mUserProfile == null) {
+            mUserProfile = SharedPreferencesManager.getInstance().userProfile
         }
-        return userProfile
+        return mUserProfile
     }
+
+    // Read and written from outside as a property: the same as getUserProfile and setUserProfile.
+    var userProfile: UserProfile? @JvmName("userProfile") get() = getUserProfile() @JvmName("userProfile") set(value) = setUserProfile(value!!)
 
     //userProfileLiveData is for observer updating UI
     val userProfileLiveData : LiveData<UserProfile> get() = userProfileMutableLiveData
     private val userProfileMutableLiveData : MutableLiveData<UserProfile> = MutableLiveData()
 
     fun setUserProfile(newUserProfile: UserProfile) {
-        userProfile = modifyUserQuotaFromServer(newUserProfile)
-        userProfileMutableLiveData.postValue(userProfile)
+        mUserProfile = modifyUserQuotaFromServer(newUserProfile)
+        userProfileMutableLiveData.postValue(mUserProfile)
         SharedPreferencesManager.getInstance().userProfile = newUserProfile
     }
+
+    var onlineMeetTopicID: Int? get() = userProfile?.onlineMeetTopicID @JvmName("onlineMeetTopicID") set(value) = setOnlineMeetTopicID(value)
+    var onlineMeetTopicName: String? get() = userProfile?.onlineMeetTopicName @JvmName("onlineMeetTopicName") set(value) = setOnlineMeetTopicName(value)
 
     fun setOnlineMeetTopicID(meetTopicID: Int?) {
         userProfile?.let { userProfile ->
@@ -89,7 +95,7 @@ class UserProfileManager {
 
     fun logOut() {
         updateRemainingQuotaToServer(userProfile!!)
-        userProfile = null
+        mUserProfile = null
         val tutorialValue = SharedPreferencesManager.getInstance().isEverOpenTutorial
         SharedPreferencesManager.getInstance().clearData()
         if (tutorialValue == 1) SharedPreferencesManager.getInstance().isEverOpenTutorial = 1
@@ -338,6 +344,8 @@ class UserProfileManager {
         }
     }
 
+    val searchPreference: SearchPreference? @JvmName("searchPreference") get() = getSearchPreference()
+
     fun getSearchPreference(): SearchPreference? {
         return if (userProfile != null) userProfile!!.preferences
         else guestSearchPreference
@@ -352,6 +360,14 @@ class UserProfileManager {
         userProfile!!.remainingQuotaExpireDate = getNextMinuteTimeString(remainingQuotaExpireDate2)
         return userProfile!!
     }
+
+    // Property forms of the checks below, as the callers use them.
+    val isVipTimeActive: Boolean @JvmName("vipTimeActive") get() = isVipTimeActive()
+    val isSubscriptionActive: Boolean @JvmName("subscriptionActive") get() = isSubscriptionActive()
+    val isSubscriptionCancelled: Boolean @JvmName("subscriptionCancelled") get() = isSubscriptionCancelled()
+    val isSubscriptionOnHold: Boolean @JvmName("subscriptionOnHold") get() = isSubscriptionOnHold()
+    val isSubscriptionPauseActive: Boolean @JvmName("subscriptionPauseActive") get() = isSubscriptionPauseActive()
+    val isSubscriptionPauseInactive: Boolean @JvmName("subscriptionPauseInactive") get() = isSubscriptionPauseInactive()
 
     fun isVipTimeActive(): Boolean {
 
@@ -477,7 +493,8 @@ class UserProfileManager {
     }
 
     companion object {
-        var instance = UserProfileManager()
+        @JvmField var instance = UserProfileManager()
+        fun getInstance() = instance
         const val APPROVE = 1
         private const val SUBSCRIPTION_ACTIVE = "active"
         private const val SUBSCRIPTION_CANCELLED = "cancelled"
@@ -485,7 +502,8 @@ class UserProfileManager {
         private const val SUBSCRIPTION_PAUSE_ACTIVE = "paused_active"
         private const val SUBSCRIPTION_PAUSE_INACTIVE = "paused_inactive"
     }
-    var status = APPROVE
+    @JvmField var status = APPROVE
+    fun setStatus(status: Int) { this.status = status }
 
 
 }
