@@ -72,7 +72,7 @@ class Api {
                 s.otps.remove(phone);
                 String sms = UUID.randomUUID().toString();
                 s.smsTokens.put(sms, phone);
-                return ok(map("token", sms, "sms_token", sms));
+                return ok(map("token", sms));
             }
             // ---- accounts ----
             case "check_register_params": {
@@ -149,8 +149,7 @@ class Api {
                 u.quotaFeed = num(q, "remaining_free_location_feed", u.quotaFeed);
                 u.quotaExpire = Objects.toString(str(q, "remaining_quota_expire_date"), u.quotaExpire);
                 return ok(map("remaining_create_chat", u.quotaChat, "remaining_free_location_feed", u.quotaFeed,
-                        "remaining_quota_expire_date", u.quotaExpire, "remainingCreateChat", u.quotaChat,
-                        "remainingFreeLocationFeed", u.quotaFeed, "remainingQuotaExpireDate", u.quotaExpire));
+                        "remaining_quota_expire_date", u.quotaExpire));
             case "member_vote_app":
                 u.votedApp = 1;
                 return ok(null);
@@ -174,10 +173,8 @@ class Api {
                         int id = st.getAsJsonObject().get("id").getAsInt();
                         all.add(map("id", id, "url", BASE + "/sticker/" + id + ".png", "status", st.getAsJsonObject().get("status").getAsInt()));
                     }
-                    List<Map<String, Object>> active = all.stream().filter(x -> (int) x.get("status") == 1).collect(Collectors.toList());
                     String preview = BASE + "/sticker/" + set.getAsJsonArray("stickers").get(0).getAsJsonObject().get("id").getAsInt() + ".png";
-                    sets.add(map("id", set.get("id").getAsInt(), "status", set.get("status").getAsInt(), "preview_url", preview,
-                            "previewUrl", preview, "stickers", all, "active_stickers", active, "activeStickers", active));
+                    sets.add(map("id", set.get("id").getAsInt(), "status", set.get("status").getAsInt(), "preview_url", preview, "stickers", all));
                 }
                 return ok(sets);
             }
@@ -320,8 +317,7 @@ class Api {
                 User to = s.users.get(num(q, "member_id", 0));
                 if (to == null || to.deleted || to.id == u.id || s.blocked(u.id, to.id)) return err("cannot send to this member");
                 Object[] sent = s.send(u, to, str(q, "type"), str(q, "message"), num(q, "sticker_id", null), str(q, "photo"), num(q, "meet_topic_id", null));
-                Map<String, Object> room = s.roomJson((Room) sent[0], u);
-                return ok(map("chat_room", room, "chatRoom", room, "room_active", sent[2], "roomActive", sent[2], "message", msgJson((Msg) sent[1])));
+                return ok(map("chat_room", s.roomJson((Room) sent[0], u), "room_active", sent[2], "message", msgJson((Msg) sent[1])));
             }
             case "read_messages": {
                 Room r = s.rooms.get(num(q, "room_id", 0));

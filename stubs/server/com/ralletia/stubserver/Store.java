@@ -207,8 +207,7 @@ class Store {
 
     static Map<String, Object> photoJson(Photo p) {
         String url = photoUrl(p);
-        return map("id", p.id, "position", p.position, "url_large", url, "url_small", url, "url_crop", url,
-                "urlLarge", url, "urlSmall", url, "urlCrop", url);
+        return map("id", p.id, "position", p.position, "url_large", url, "url_small", url, "url_crop", url);
     }
 
     String avatar(User u) {
@@ -284,8 +283,7 @@ class Store {
 
     static Map<String, Object> msgJson(Msg m) {
         return map("id", m.id, "sender", m.sender, "created_date", fmt(m.at), "type", m.type, "message", m.text,
-                "sticker_id", m.sticker, "url_large", m.url, "url_small", m.url,
-                "createDate", fmt(m.at), "stickerId", m.sticker, "urlLarge", m.url, "urlSmall", m.url);
+                "sticker_id", m.sticker, "url_large", m.url, "url_small", m.url);
     }
 
     /** Stores a 1:1 message (HTTP and socket alike), creates or activates the room, and broadcasts it. */
