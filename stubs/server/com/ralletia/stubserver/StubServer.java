@@ -9,12 +9,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import javax.management.JMException;
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
 
 public class StubServer {
     public static final int HTTP_PORT = 18080, SOCKET_PORT = 18081;
@@ -23,8 +29,29 @@ public class StubServer {
     static HttpServer http;
     static Chat chat;
 
+    /**
+     * What the running server offers across class loaders (Robolectric loads test classes once per sandbox):
+     * it is registered JVM-wide, so every copy of this class starts, stops and reads the one server.
+     */
+    public interface Control {
+        void stop();
+        String lastOtp(String phone);
+        void addAgreement(String type, String html);
+    }
+
+    static final ObjectName NAME = name();
+
+    static ObjectName name() {
+        try {
+            return new ObjectName("com.ralletia.stubserver:type=StubServer");
+        } catch (JMException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public static synchronized void start() {
-        if (http != null) return;
+        MBeanServer jvm = ManagementFactory.getPlatformMBeanServer();
+        if (jvm.isRegistered(NAME)) return;
         try {
             store = new Store(System.getProperty("stubserver.data", "stubs/server/data.json"));
             api = new Api(store);
@@ -35,40 +62,67 @@ public class StubServer {
             http.createContext("/", StubServer::serve);
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
+            jvm.registerMBean(new StandardMBean(new Running(), Control.class), NAME);
         } catch (Exception e) {
-            stop();
+            new Running().stop();
             throw new RuntimeException(e);
         }
     }
 
-    public static synchronized void stop() {
-        if (http != null) http.stop(0);
-        if (chat != null) chat.io.stop();
-        http = null;
-        chat = null;
+    public static void stop() { call("stop"); }
+
+    /** The last one-time password made for this phone (what the SMS would have carried), or null. */
+    public static String lastOtp(String phone) { return (String) call("lastOtp", phone); }
+
+    /** Publishes a new agreement version (as the operator would); every account then sees it in new_agreements. */
+    public static void addAgreement(String type, String html) { call("addAgreement", type, html); }
+
+    static Object call(String op, String... args) {
+        MBeanServer jvm = ManagementFactory.getPlatformMBeanServer();
+        String[] types = new String[args.length];
+        Arrays.fill(types, String.class.getName());
+        try {
+            return jvm.isRegistered(NAME) ? jvm.invoke(NAME, op, args, types) : null;
+        } catch (JMException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static class Running implements Control {
+        public void stop() {
+            synchronized (StubServer.class) {
+                if (http != null) http.stop(0);
+                if (chat != null) chat.io.stop();
+                http = null;
+                chat = null;
+                try {
+                    if (ManagementFactory.getPlatformMBeanServer().isRegistered(NAME)) ManagementFactory.getPlatformMBeanServer().unregisterMBean(NAME);
+                } catch (JMException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+
+        public String lastOtp(String phone) {
+            synchronized (store) {
+                return store.otps.get(phone);
+            }
+        }
+
+        public void addAgreement(String type, String html) {
+            synchronized (store) {
+                int version = 1;
+                for (var a : store.agreements) if (a.getAsJsonObject().get("type").getAsString().equals(type)) version = a.getAsJsonObject().get("version").getAsInt() + 1;
+                store.agreements.add(new Gson().toJsonTree(Store.map("id", ++store.seq, "type", type, "version", version,
+                        "created_date", Store.fmt(System.currentTimeMillis()), "html_content", html)));
+            }
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("Stand-in server: HTTP http://127.0.0.1:" + HTTP_PORT + "/, Socket.IO http://127.0.0.1:" + SOCKET_PORT);
         Thread.currentThread().join();
-    }
-
-    /** The last one-time password made for this phone (what the SMS would have carried), or null. */
-    public static String lastOtp(String phone) {
-        synchronized (store) {
-            return store.otps.get(phone);
-        }
-    }
-
-    /** Publishes a new agreement version (as the operator would); every account then sees it in new_agreements. */
-    public static void addAgreement(String type, String html) {
-        synchronized (store) {
-            int version = 1;
-            for (var a : store.agreements) if (a.getAsJsonObject().get("type").getAsString().equals(type)) version = a.getAsJsonObject().get("version").getAsInt() + 1;
-            store.agreements.add(new Gson().toJsonTree(Store.map("id", ++store.seq, "type", type, "version", version,
-                    "created_date", Store.fmt(System.currentTimeMillis()), "html_content", html)));
-        }
     }
 
     static void serve(HttpExchange x) throws IOException {
