@@ -6,6 +6,7 @@ import com.ralletia.manager.http.OTPAPI
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import androidx.core.content.ContextCompat
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -18,7 +19,7 @@ class HttpOTPManager {
         // The timeouts are set on the shared builder, so the later client.build() keeps them. The
         // client built here is discarded.
         client.connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).build()
-        service = Retrofit.Builder().baseUrl(mContex.getString(R.string.otp_server_url)).client(client.build())
+        service = Retrofit.Builder().baseUrl(mContex.getString(R.string.otp_server_url)).client(client.build()).callbackExecutor(ContextCompat.getMainExecutor(mContex))
             .addConverterFactory(GsonConverterFactory.create()).build().create(OTPAPI::class.java)
     }
 
