@@ -36,6 +36,17 @@ object TestApp {
         return Robolectric.buildActivity(cls, intent).setup()
     }
 
+    /** Restarts the stand-in server on a copy of its data file with these register params changed (stop it after the test). */
+    fun serverWithParams(vararg params: Pair<String, Any>) {
+        val data = org.json.JSONObject(File("stubs/server/data.json").readText())
+        params.forEach { (key, value) -> data.getJSONObject("register_params").put(key, value) }
+        val file = File("target/data-changed.json").apply { writeText(data.toString()) }
+        StubServer.stop()
+        System.setProperty("stubserver.data", file.path)
+        StubServer.start()
+        System.clearProperty("stubserver.data")
+    }
+
     /** Draws the activity's window into a PNG under target/screenshots and returns the file. */
     fun screenshot(activity: Activity, name: String): File {
         val root = activity.window.decorView
