@@ -10,21 +10,30 @@ import com.ralletia.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /** What the tests and the program's start share: the stand-in server, the launcher, waiting on real calls, a screenshot. */
 object TestApp {
-    /** Runs the main looper (and so the answers of real HTTP and socket calls) until [done] holds or [ms] pass. */
+    /**
+     * Runs the main looper (and so the answers of real HTTP and socket calls) until [done] holds or [ms] pass. A screen
+     * that animates without end never lets the looper go idle; a test then pauses the frames
+     * (ShadowChoreographer.setPaused(true)) and here they come as the clock moves, 20 ms a step.
+     */
     fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             if (done()) return true
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return done()
     }
+
+    private fun idle() = if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        else shadowOf(Looper.getMainLooper()).idle()
 
     /** Starts the stand-in server, then the launcher activity from the manifest's launch intent, as Android does. */
     fun launch(extras: Intent.() -> Unit = {}): ActivityController<out Activity> {
