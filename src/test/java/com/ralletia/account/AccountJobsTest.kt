@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hbb20.CountryCodePicker
 import com.ralletia.R
 import com.ralletia.TestApp
+import com.ralletia.account.Jobs.find
 import com.ralletia.activity.CreateAndResetPasswordActivity
 import com.ralletia.activity.LoginWithPhoneNumberActivity
 import com.ralletia.activity.MainActivity
@@ -59,6 +60,8 @@ object Jobs {
     /** The app's singletons outlive a test in Robolectric's shared sandbox; each test starts like a fresh install. */
     fun reset() {
         SharedPreferencesManager.instance = SharedPreferencesManager()
+        // A returning user: the first-run swipe tutorial (which locks the tab bar) is done.
+        SharedPreferencesManager.instance.isEverOpenTutorial = 1
         UserProfileManager.instance = UserProfileManager()
         RegisterParamsManager.instance = RegisterParamsManager()
         StickerManager.instance = StickerManager()
@@ -106,19 +109,22 @@ object Jobs {
 
     /** A guest taps the profile tab, which asks to log in. */
     fun openLogInDialog(main: MainActivity): View {
-        main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = R.id.item_profile
+        main.find<BottomNavigationView>(R.id.navigationBar).selectedItemId = R.id.item_profile
         return waitFor { (main.supportFragmentManager.findFragmentByTag("LogInDialog") as? DialogFragment)?.view }
     }
 
     fun logInWithFacebook(main: MainActivity, token: String) {
         FacebookStandIn.identity = FacebookStandIn.Identity(token, token, mapOf("name" to "FB $token"))
-        openLogInDialog(main).findViewById<View>(R.id.btnFbLogin).performClick()
+        openLogInDialog(main).find<View>(R.id.btnFbLogin).performClick()
         waitFor { UserProfileManager.instance.userProfile }
     }
 
-    fun click(root: View, id: Int) = root.findViewById<View>(id).performClick()
+    fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+    fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 
-    fun type(root: View, id: Int, text: String) = root.findViewById<TextView>(id).setText(text)
+    fun click(root: View, id: Int) = root.find<View>(id).performClick()
+
+    fun type(root: View, id: Int, text: String) = root.find<TextView>(id).setText(text)
 
     /** The activity a screen started, created as Android would. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {
@@ -149,15 +155,15 @@ object Jobs {
         type(v, R.id.edtName, name)
         type(v, R.id.edtBirthDate, "1998-03-04")
         click(v, R.id.btn_female)
-        takePhoto(activity, dialog, v.findViewById(R.id.btnUploadImage))
-        v.findViewById<android.widget.CompoundButton>(R.id.cbTerm).isChecked = true
+        takePhoto(activity, dialog, v.find(R.id.btnUploadImage))
+        v.find<android.widget.CompoundButton>(R.id.cbTerm).isChecked = true
     }
 
     /** LogInDialog's phone button (SIM th/vn), then the number: ends on the next screen. */
     fun enterPhoneNumber(main: MainActivity, nationalNumber: String): LoginWithPhoneNumberActivity {
         click(openLogInDialog(main), R.id.btnPhoneLogin)
         val phoneActivity = next(main, LoginWithPhoneNumberActivity::class.java)
-        phoneActivity.findViewById<CountryCodePicker>(R.id.countryCodePicker).setCountryForPhoneCode(66)
+        phoneActivity.find<CountryCodePicker>(R.id.countryCodePicker).setCountryForPhoneCode(66)
         type(phoneActivity.window.decorView, R.id.phoneEditText, nationalNumber)
         TestApp.idleUntil(200)
         click(phoneActivity.window.decorView, R.id.btnNext)
@@ -188,7 +194,7 @@ class AccountJobsTest {
         Jobs.click(Jobs.openLogInDialog(main), R.id.btnFbLogin)
         val register = Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? RegisterDialog }
         TestApp.idleUntil(200)
-        assertEquals("Bea", register.requireView().findViewById<EditText>(R.id.edtName).text.toString())
+        assertEquals("Bea", register.requireView().find<EditText>(R.id.edtName).text.toString())
 
         Jobs.fillRegisterForm(main, register, "")
         Jobs.click(register.requireView(), R.id.btn_register)
@@ -206,7 +212,7 @@ class AccountJobsTest {
     fun a3_registerWithPhoneNumber() {
         // The phone button shows only for the SIM countries the code names.
         val elsewhere = Jobs.launchMain(simCountry = "us")
-        assertEquals(View.GONE, Jobs.openLogInDialog(elsewhere).findViewById<View>(R.id.btnPhoneLogin).visibility)
+        assertEquals(View.GONE, Jobs.openLogInDialog(elsewhere).find<View>(R.id.btnPhoneLogin).visibility)
 
         val main = Jobs.launchMain()
         val phoneActivity = Jobs.enterPhoneNumber(main, "812340003")
@@ -218,7 +224,7 @@ class AccountJobsTest {
         val password = Jobs.next(phoneActivity, CreateAndResetPasswordActivity::class.java)
         val pv = password.window.decorView
         Jobs.type(pv, R.id.edtPassword, "abc")
-        assertFalse(pv.findViewById<View>(R.id.btnNext).isEnabled)
+        assertFalse(pv.find<View>(R.id.btnNext).isEnabled)
         Jobs.type(pv, R.id.edtPassword, "abc_123")
         Jobs.type(pv, R.id.edtConfirmPassword, "abc_123")
         Jobs.click(pv, R.id.btnNext)
@@ -318,7 +324,7 @@ class AccountJobsTest {
         val verify = Jobs.next(main, VerifyByImageActivity::class.java)
         val fragment = verify.supportFragmentManager.findFragmentByTag(VerifyByImageActivity.FRAGMENTTAG)!!
         val v = fragment.requireView()
-        Jobs.takePhoto(verify, fragment, v.findViewById(R.id.btnUploadVerifyImage))
+        Jobs.takePhoto(verify, fragment, v.find(R.id.btnUploadVerifyImage))
         TestApp.idleUntil(2000)
         Jobs.click(v, R.id.btnVerifyByImage)
         Jobs.click(Jobs.waitFor { Jobs.alert(fragment.childFragmentManager) }, R.id.btnOK)

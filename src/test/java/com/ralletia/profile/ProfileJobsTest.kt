@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletia.R
 import com.ralletia.TestApp
 import com.ralletia.account.Jobs
+import com.ralletia.account.Jobs.find
 import com.ralletia.activity.EditProfileActivity
 import com.ralletia.activity.MainActivity
 import com.ralletia.activity.SettingActivity
@@ -33,7 +34,7 @@ class ProfileJobsTest {
     @Before
     fun fresh() = Jobs.reset()
 
-    private fun nav(main: MainActivity) = main.findViewById<BottomNavigationView>(R.id.navigationBar)
+    private fun nav(main: MainActivity) = main.find<BottomNavigationView>(R.id.navigationBar)
 
     private fun openProfileTab(main: MainActivity): View {
         nav(main).selectedItemId = R.id.item_profile
@@ -66,10 +67,10 @@ class ProfileJobsTest {
         val profile = openProfileTab(main)
         TestApp.idleUntil(300)
         val user = UserProfileManager.instance.userProfile!!
-        assertEquals("Eve", profile.findViewById<TextView>(R.id.tvProfileDisplayName).text.toString())
-        assertEquals(user.remainingCoin.toString(), profile.findViewById<TextView>(R.id.tvDiamondRemaining).text.toString())
-        assertEquals(user.remainingCoin2.toString(), profile.findViewById<TextView>(R.id.tvEggRemaining).text.toString())
-        assertEquals(1, profile.findViewById<RecyclerView>(R.id.userPhotoRecyclerView).adapter!!.itemCount)
+        assertEquals("Eve", profile.find<TextView>(R.id.tvProfileDisplayName).text.toString())
+        assertEquals(user.remainingCoin.toString(), profile.find<TextView>(R.id.tvDiamondRemaining).text.toString())
+        assertEquals(user.remainingCoin2.toString(), profile.find<TextView>(R.id.tvEggRemaining).text.toString())
+        assertEquals(1, profile.find<RecyclerView>(R.id.userPhotoRecyclerView).adapter!!.itemCount)
     }
 
     @Test
@@ -88,14 +89,14 @@ class ProfileJobsTest {
         assertNotNull(Jobs.waitFor { Jobs.alert(fragment.childFragmentManager) })
         assertFalse(edit.isFinishing)
 
-        Jobs.takePhoto(edit, fragment, v.findViewById(R.id.icChangImageP0))
+        Jobs.takePhoto(edit, fragment, v.find(R.id.icChangImageP0))
         val firstMain = Jobs.waitFor { user().mainPhoto }.id
-        Jobs.takePhoto(edit, fragment, v.findViewById(R.id.ivUploadImageP1))
+        Jobs.takePhoto(edit, fragment, v.find(R.id.ivUploadImageP1))
         Jobs.waitFor { user().photos.find { it.position == 1 } }
         Jobs.click(v, R.id.icDeleteImageP1)
         TestApp.idleUntil(3000) { user().photos.none { it.position == 1 } }
         assertTrue(user().photos.none { it.position == 1 })
-        Jobs.takePhoto(edit, fragment, v.findViewById(R.id.icChangImageP0))
+        Jobs.takePhoto(edit, fragment, v.find(R.id.icChangImageP0))
         TestApp.idleUntil(3000) { user().mainPhoto?.id != firstMain }
         assertNotEquals(firstMain, user().mainPhoto!!.id)
 
@@ -113,9 +114,9 @@ class ProfileJobsTest {
     @Test
     fun t1_notificationSwitchesSaved() {
         val (_, setting) = openSetting("fb-t1")
-        setting.findViewById<CompoundButton>(R.id.messageNotificationSwitchButton).isChecked = false
+        setting.find<CompoundButton>(R.id.messageNotificationSwitchButton).isChecked = false
         TestApp.idleUntil(3000) { UserProfileManager.instance.userProfile!!.notiMessage == 0 }
-        setting.findViewById<CompoundButton>(R.id.visitorNotificationSwitchButton).isChecked = false
+        setting.find<CompoundButton>(R.id.visitorNotificationSwitchButton).isChecked = false
         TestApp.idleUntil(3000) { UserProfileManager.instance.userProfile!!.notiVisitor == 0 }
         val server = Jobs.api("get_user_profile", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
         assertEquals(0, server.getInt("noti_message"))
