@@ -254,7 +254,9 @@ class UserProfileManager {
                     if (it.remainingQuotaExpireDate != null && it.remainingQuotaExpireDate!!.isNotEmpty())
                         userProfile.remainingQuotaExpireDate = it.remainingQuotaExpireDate
 
-                    SharedPreferencesManager.getInstance().userProfile = userProfile
+                    // Mended: the sync sent by logOut answers after the data is cleared and stored
+                    // the profile again, so the user was still logged in.
+                    if (getUserProfile() != null) SharedPreferencesManager.getInstance().userProfile = userProfile
                 }
                 completionHandler?.invoke()
             }
