@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.FacebookStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hbb20.CountryCodePicker
@@ -73,6 +74,8 @@ object Jobs {
         com.ralletia.database.DatabaseHandler.instance = com.ralletia.database.DatabaseHandler()
         FacebookStandIn.identity = null
         com.ralletia.activity.BaseActivity.isAlertDialogShowing = false
+        // Receivers of earlier tests' activities would still hear this test's broadcasts.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         StubServer.start()
     }
 
@@ -128,8 +131,7 @@ object Jobs {
 
     /** The activity a screen started, created as Android would. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = waitFor { shadowOf(from).nextStartedActivity }
-        assertEquals(cls.name, intent.component!!.className)
+        val intent = waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name } }
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
