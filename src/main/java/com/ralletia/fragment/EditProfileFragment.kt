@@ -146,7 +146,7 @@ class EditProfileFragment : Fragment() {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }, { errorDesc ->
             progressRunning = false
-            showAlertDialog(0, errorDesc ?: "", getString(R.string.label_try_again))
+            showAlertDialog(0, errorDesc, getString(R.string.label_try_again))
         }))
     }
 
@@ -167,7 +167,7 @@ class EditProfileFragment : Fragment() {
                 showPhoto(position, true)
             }, { errorDesc ->
                 progressRunning = false
-                showAlertDialog(0, errorDesc ?: "", getString(R.string.label_try_again))
+                showAlertDialog(0, errorDesc, getString(R.string.label_try_again))
             })
         }
     }

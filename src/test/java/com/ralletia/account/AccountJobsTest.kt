@@ -2,10 +2,13 @@ package com.ralletia.account
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,18 +16,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
 import com.facebook.FacebookStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hbb20.CountryCodePicker
 import com.ralletia.R
 import com.ralletia.TestApp
 import com.ralletia.account.Jobs.find
+import com.ralletia.activity.BaseActivity
 import com.ralletia.activity.CreateAndResetPasswordActivity
 import com.ralletia.activity.LoginWithPhoneNumberActivity
 import com.ralletia.activity.MainActivity
 import com.ralletia.activity.OTPactivity
 import com.ralletia.activity.PhonePasswordActivity
 import com.ralletia.activity.VerifyByImageActivity
+import com.ralletia.database.DatabaseHandler
 import com.ralletia.fragment.dialog.AlertDialogFragment
 import com.ralletia.fragment.dialog.RegisterDialog
 import com.ralletia.fragment.dialog.UploadImageDialog
@@ -35,6 +41,7 @@ import com.ralletia.manager.singleton.RegisterParamsManager
 import com.ralletia.manager.singleton.SharedPreferencesManager
 import com.ralletia.manager.singleton.StickerManager
 import com.ralletia.manager.singleton.UserProfileManager
+import com.ralletia.model.enum_.ChatMode
 import com.ralletia.stubserver.StubServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -68,12 +75,12 @@ object Jobs {
         StickerManager.instance = StickerManager()
         MemberManager.listFeedInstance = MemberManager()
         MemberManager.cardFeedInstance = MemberManager()
-        ChatListManager.activeListInstance = ChatListManager(com.ralletia.model.enum_.ChatMode.ACTIVE)
-        ChatListManager.inActiveListInstance = ChatListManager(com.ralletia.model.enum_.ChatMode.INACTIVE)
+        ChatListManager.activeListInstance = ChatListManager(ChatMode.ACTIVE)
+        ChatListManager.inActiveListInstance = ChatListManager(ChatMode.INACTIVE)
         HttpManager.instance = HttpManager()
-        com.ralletia.database.DatabaseHandler.instance = com.ralletia.database.DatabaseHandler()
+        DatabaseHandler.instance = DatabaseHandler()
         FacebookStandIn.identity = null
-        com.ralletia.activity.BaseActivity.isAlertDialogShowing = false
+        BaseActivity.isAlertDialogShowing = false
         // Receivers of earlier tests' activities would still hear this test's broadcasts.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         StubServer.start()
@@ -99,7 +106,7 @@ object Jobs {
 
     /** The program's start on the card tab (the start tab is otherwise random). */
     fun launchMain(simCountry: String = "th"): MainActivity {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso(simCountry)
         return TestApp.launch { putExtra(MainActivity.EXTRA_OPEN_CARD_TAB, true) }.get() as MainActivity
     }
@@ -145,7 +152,7 @@ object Jobs {
         click(waitFor { (fragment.childFragmentManager.findFragmentByTag("chooseImageSourceDialog") as? DialogFragment)?.view }, R.id.btnCamera)
         TestApp.idleUntil(200)
         val camera = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
             Intent().putExtra("data", Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
         TestApp.idleUntil(300)
@@ -158,7 +165,7 @@ object Jobs {
         type(v, R.id.edtBirthDate, "1998-03-04")
         click(v, R.id.btn_female)
         takePhoto(activity, dialog, v.find(R.id.btnUploadImage))
-        v.find<android.widget.CompoundButton>(R.id.cbTerm).isChecked = true
+        v.find<CompoundButton>(R.id.cbTerm).isChecked = true
     }
 
     /** LogInDialog's phone button (SIM th/vn), then the number: ends on the next screen. */
