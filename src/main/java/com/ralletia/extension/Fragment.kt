@@ -106,7 +106,7 @@ fun Bitmap.toBase64(): String {
  * The server replaces any photo at the position (0 is the main photo), so the stored profile
  * does the same.
  */
-fun uploadUserPhoto(bitmap: Bitmap, position: Int, onSuccess: () -> Unit, onError: (String?) -> Unit) {
+fun uploadUserPhoto(bitmap: Bitmap, position: Int, onSuccess: () -> Unit, onError: (String) -> Unit) {
     val userProfile = UserProfileManager.instance.userProfile!!
     val request = UploadUserPhotoRequest(userProfile.accessToken, bitmap.toBase64(), position)
     HttpManager.instance.service.uploadUserPhoto(request).enqueue(MyCallBack<Photo>({ photo ->
