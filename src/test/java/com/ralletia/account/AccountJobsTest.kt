@@ -212,9 +212,16 @@ class AccountJobsTest {
 
         Jobs.type(register.requireView(), R.id.edtName, "Bea")
         Jobs.click(register.requireView(), R.id.btn_register)
-        Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? UploadImageDialog }
+        val upload = Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? UploadImageDialog }
         assertEquals("Bea", UserProfileManager.instance.userProfile!!.displayName)
         assertNotNull(UserProfileManager.instance.userProfile!!.mainPhoto)
+
+        TestApp.idleUntil(200)
+        Jobs.takePhoto(main, upload, upload.requireView().find(R.id.ivUploadImageP1))
+        Jobs.waitFor { UserProfileManager.instance.userProfile!!.photos.find { it.position == 1 } }
+        Jobs.click(upload.requireView(), R.id.btnSave)
+        TestApp.idleUntil(300)
+        assertNull(main.supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test
