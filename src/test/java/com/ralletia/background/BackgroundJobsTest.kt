@@ -67,7 +67,10 @@ class BackgroundJobsTest {
     }
 
     @After
-    fun defaultServer() = StubServer.stop()
+    fun after() {
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(listener)
+        StubServer.stop()
+    }
 
     /** Starts the app and logs in a new Facebook member through the app's own login dialog. */
     private fun signedIn(token: String): MainActivity {
@@ -77,7 +80,7 @@ class BackgroundJobsTest {
 
     @Test
     fun b1_pushesBroadcastReloadAndNotify() {
-        val main = signedIn("fb-b1")
+        signedIn("fb-b1")
         listOf(BroadcastType.NEW_MESSAGE, BroadcastType.NEW_VISITOR, BroadcastType.COMPLETE_RELOAD_USER_PROFILE).forEach {
             LocalBroadcastManager.getInstance(app).registerReceiver(listener, IntentFilter(it.value))
         }
@@ -100,21 +103,20 @@ class BackgroundJobsTest {
         val visited = push("2")
         assertEquals(MainActivity::class.java.name, visited.component!!.className)
         assertTrue(visited.getBooleanExtra(MainActivity.EXTRA_OPEN_VISITOR_TAB, false))
-        assertEquals(StatisticActivity::class.java.name, push("4").component!!.className)
+        val stat = push("4")
+        assertEquals(StatisticActivity::class.java.name, stat.component!!.className)
         assertEquals(MainActivity::class.java.name, push("1").component!!.className)
         assertEquals(MainActivity::class.java.name, push("999").component!!.className)
         assertEquals(5, heard.count { it == BroadcastType.COMPLETE_RELOAD_USER_PROFILE.value })
 
-        // A tap on the message notification opens that member's chat; while it is open, its pushes post no notification.
-        val chat = Robolectric.buildActivity(ChatRoomActivity::class.java, message).setup().get()
-        Jobs.waitFor { ChatRoomFragment.currentMemberId }
-        assertEquals(4, ChatRoomFragment.currentMemberId)
+        // A tap opens the screen: the swipe statistics; the message's chat, and while it is open its pushes post no notification.
+        val statistic = Robolectric.buildActivity(StatisticActivity::class.java, stat).setup().get()
+        assertTrue(statistic.supportFragmentManager.findFragmentByTag("statisticFragment")!!.isResumed)
+        Robolectric.buildActivity(ChatRoomActivity::class.java, message).setup()
+        assertEquals(4, Jobs.waitFor { ChatRoomFragment.currentMemberId })
         service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf("type" to "3", "member_id" to "4")).build())
         TestApp.idleUntil(1000)
         assertEquals(5, notifications.size())
-        LocalBroadcastManager.getInstance(app).unregisterReceiver(listener)
-        chat.finish()
-        main.finish()
     }
 
     @Test
@@ -139,8 +141,8 @@ class BackgroundJobsTest {
     @Test
     fun b3_onlineMeetTimesOutToOffline() {
         TestApp.serverWithParams("online_meet_timeout_seconds" to 2)
-        val token = Jobs.registerFacebook("fb-b3", "Mo")
-        val main = Jobs.launchMain().also { Jobs.logInWithFacebook(it, "fb-b3") }
+        val main = signedIn("fb-b3")
+        val token = UserProfileManager.instance.userProfile!!.accessToken
         // Going online: the meet tab, its button again, a topic in the sheet, then "find friend".
         repeat(2) { main.findViewById<View>(R.id.findFriendTabButton).performClick(); TestApp.idleUntil(500) }
         val meet = main.supportFragmentManager.findFragmentByTag("findFriendFragment")!!
@@ -228,7 +230,6 @@ class BackgroundJobsTest {
         UserProfileManager.instance.reloadUserProfile()
         assertTrue(TestApp.idleUntil(3000) { BroadcastType.COIN_ALERT.value in heard })
         assertEquals(100, UserProfileManager.instance.userProfile!!.remainingCoin)
-        LocalBroadcastManager.getInstance(app).unregisterReceiver(listener)
     }
 
     @Test
