@@ -22,6 +22,7 @@ import com.ralletia.MyFirebaseMessagingService
 import com.ralletia.R
 import com.ralletia.TestApp
 import com.ralletia.account.Jobs
+import com.ralletia.account.Jobs.find
 import com.ralletia.activity.ChatRoomActivity
 import com.ralletia.activity.CreateAndResetPasswordActivity
 import com.ralletia.activity.MainActivity
@@ -144,23 +145,23 @@ class BackgroundJobsTest {
         val main = signedIn("fb-b3")
         val token = UserProfileManager.instance.userProfile!!.accessToken
         // Going online: the meet tab, its button again, a topic in the sheet, then "find friend".
-        repeat(2) { main.findViewById<View>(R.id.findFriendTabButton).performClick(); TestApp.idleUntil(500) }
+        repeat(2) { main.find<View>(R.id.findFriendTabButton).performClick(); TestApp.idleUntil(500) }
         val meet = main.supportFragmentManager.findFragmentByTag("findFriendFragment")!!
         val sheet = Jobs.waitFor { (meet.childFragmentManager.findFragmentByTag("CreateTopicDialogFragment") as? DialogFragment)?.view }
-        Jobs.waitFor { sheet.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        Jobs.waitFor { sheet.find<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
         // Online, the meet button pulses without end: from here frames come as the clock moves (TestApp.idleUntil).
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        sheet.findViewById<View>(R.id.findFriendButton).performClick()
+        sheet.find<View>(R.id.findFriendButton).performClick()
         val start = Jobs.waitFor { shadowOf(main).nextStartedService?.takeIf { it.getBooleanExtra("first-start", false) } }
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.onlineMeetAppHead).visibility)
-        assertNotNull(Jobs.api("get_user_profile", "access_token" to token).getJSONObject("data").opt("current_online_meet_topic_id"))
+        assertEquals(View.VISIBLE, main.find<View>(R.id.onlineMeetAppHead).visibility)
+        assertFalse(Jobs.api("get_user_profile", "access_token" to token).getJSONObject("data").isNull("current_online_meet_topic_id"))
 
-        // Android running the started service until its timeout.
+        // Android running the started service until its timeout (which the service reads once, on its first start in the JVM).
         val service = Robolectric.buildService(OnlineMeetForegroundService::class.java, start).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
         Jobs.waitFor { UserProfileManager.instance.userProfile!!.takeIf { it.onlineMeetTopicID == null } }
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertEquals(View.GONE, main.findViewById<View>(R.id.onlineMeetAppHead).visibility)
+        assertEquals(View.GONE, main.find<View>(R.id.onlineMeetAppHead).visibility)
         assertTrue(Jobs.api("get_user_profile", "access_token" to token).getJSONObject("data").isNull("current_online_meet_topic_id"))
     }
 
@@ -193,6 +194,7 @@ class BackgroundJobsTest {
         assertEquals(listOf("vip_1_month"), owned.single().products) // the coins consumed, the subscription acknowledged
         assertTrue(owned.single().isAcknowledged)
         assertEquals("active", Jobs.api("get_user_profile", "access_token" to token).getJSONObject("data").getJSONObject("subscription").getString("state"))
+        BillingClient.StandIn.reset()
     }
 
     @Test

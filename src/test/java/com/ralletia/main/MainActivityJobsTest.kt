@@ -10,12 +10,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ralletia.R
 import com.ralletia.TestApp
 import com.ralletia.account.Jobs
+import com.ralletia.account.Jobs.find
 import com.ralletia.activity.MainActivity
 import com.ralletia.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,14 +55,14 @@ class MainActivityJobsTest {
         Jobs.logInWithFacebook(main, "fb-main-tabs")
         for ((item, tag) in listOf(R.id.item_listView to "listViewFragment", R.id.item_message to "chatListFragment",
                 R.id.item_profile to "profileFragment", R.id.item_cardView to "cardViewFragment")) {
-            main.findViewById<View>(item).performClick()
+            main.find<View>(item).performClick()
             TestApp.idleUntil(300)
             assertEquals(tag, shown(main))
         }
-        main.findViewById<View>(R.id.findFriendTabButton).performClick()
+        main.find<View>(R.id.findFriendTabButton).performClick()
         TestApp.idleUntil(300)
         assertEquals("findFriendFragment", shown(main))
-        assertTrue(main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigationBar)
+        assertTrue(main.find<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigationBar)
             .menu.findItem(R.id.item_find_friend).isChecked)
     }
 
@@ -82,7 +82,7 @@ class MainActivityJobsTest {
         TestApp.idleUntil(500)
         assertEquals("chatListFragment", shown(visitors))
         val chat: Fragment = visitors.supportFragmentManager.findFragmentByTag("chatListFragment")!!
-        assertEquals(1, chat.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(1, chat.requireView().find<ViewPager2>(R.id.viewPager).currentItem)
 
         val cards = TestApp.launch { putExtra(MainActivity.EXTRA_OPEN_CARD_TAB, true) }.get() as MainActivity
         TestApp.idleUntil(500)
