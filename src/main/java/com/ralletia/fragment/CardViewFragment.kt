@@ -280,6 +280,13 @@ class CardViewFragment : Fragment() {
             // Ranking button
             btnRanking.setOnClickListener {
                 checkCanClick {
+                    // Gap mended: the ranking reads the profile (userProfile!!), so a guest crashed
+                    // here; a guest logs in first, as for history.
+                    if (UserProfileManager.getInstance().userProfile == null) {
+                        LogInDialog.newInstance().also { it.setOnDismissHandler { canClick = true } }
+                            .show(requireActivity().supportFragmentManager, "LogInDialog")
+                        return@checkCanClick
+                    }
                     // Start ranking activity
                     val intent = Intent(context, RankingActivity::class.java)
                     requireActivity().startActivity(intent)
@@ -1423,6 +1430,10 @@ class CardViewFragment : Fragment() {
                                 // durations, the end callback still arrives later on the main
                                 // thread.
                                 animBubbleSet.start()
+                                // Gap mended: this listener class was never attached, so after a choice the
+                                // middle bubble stayed disabled (by the stamp) and the first-run tutorial
+                                // never started unless an alert was dismissed.
+                                animBubbleSet.addListener(LoadNextMemberPairAnimationListener(this@CardViewFragment, this@apply))
 
                                 // Reset the animating state once the bubbles are shown
                                 animBubbleSet.addListener(

@@ -697,6 +697,8 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     listFeedRecycleAdapter.notifyDataSetChanged()
                     justOpen = false
                     reqStopPulseAnim = true
+                    // Gap mended: nothing showed the loaded grid (or the empty view) until the tab resumed.
+                    displayViewSelector()
                 }, context)
         } else {
             MemberManager.getListFeedInstance()
@@ -704,6 +706,7 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     listFeedRecycleAdapter.notifyDataSetChanged()
                     justOpen = false
                     reqStopPulseAnim = true
+                    displayViewSelector()
                 }, context)
         }
     }

@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import com.ralletia.R
 import com.ralletia.databinding.FragmentWebViewPaymentBinding
 import com.ralletia.manager.singleton.UserProfileManager
 
@@ -86,7 +87,8 @@ class WebViewPaymentFragment : Fragment() {
             }
 
             val accessToken = UserProfileManager.getInstance().userProfile!!.accessToken
-            wvPayment.loadUrl("https://pay.example/payment/create_mol_order.php?access_token=$accessToken&transaction_type_id=$transactionTypeId&pay_method=$paymentType")
+            // The pay page address is the payment_url setting, as the other server addresses are.
+            wvPayment.loadUrl(getString(R.string.payment_url) + "?access_token=$accessToken&transaction_type_id=$transactionTypeId&pay_method=$paymentType")
             wvPayment.webViewClient = webViewCallBackListener
         }
     }

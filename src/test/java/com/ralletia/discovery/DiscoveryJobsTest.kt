@@ -1,0 +1,422 @@
+package com.ralletia.discovery
+
+import android.Manifest
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.appyvet.rangebar.RangeBar
+import com.facebook.FacebookStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralletia.R
+import com.ralletia.TestApp
+import com.ralletia.account.Jobs
+import com.ralletia.activity.MainActivity
+import com.ralletia.activity.MemberProfileActivity
+import com.ralletia.activity.RankingActivity
+import com.ralletia.activity.StatisticActivity
+import com.ralletia.fragment.CardViewFragment
+import com.ralletia.fragment.ListViewFragment
+import com.ralletia.fragment.dialog.UseCoinDialog
+import com.ralletia.manager.singleton.MemberManager
+import com.ralletia.manager.singleton.SharedPreferencesManager
+import com.ralletia.manager.singleton.SwipeStatManager
+import com.ralletia.manager.singleton.UserProfileManager
+import com.ralletia.model.response.MemberProfile
+import com.warkiz.widget.IndicatorSeekBar
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.LocalDate
+
+/** Steps the discovery and shop job tests share, on top of the account tests' Jobs. */
+object Steps {
+    class Member(val token: String, val id: Int)
+
+    /** A member registered through the server's API (setup only): an age, a gender, photos, a place, coins. */
+    fun member(name: String, age: Int = 27, gender: Int = 2, photos: Int = 1, near: Boolean = false, coins: Int = 0): Member {
+        val data = Jobs.api("register", "register_type" to "F", "fb_token" to "fb-$name", "display_name" to name, "gender_id" to gender,
+            "birthdate" to LocalDate.now().minusYears(age.toLong()).minusMonths(1).toString(), "photo" to Jobs.PHOTO).getJSONObject("data")
+        val m = Member(data.getString("access_token"), data.getInt("id"))
+        for (p in 1 until photos) Jobs.api("upload_member_photo", "access_token" to m.token, "position" to p, "photo" to Jobs.PHOTO)
+        if (near) Jobs.api("update_location", "access_token" to m.token, "lat" to 13.7565, "lng" to 100.5020)
+        repeat(coins / 100) { Jobs.api("validate_googleplay_purchasing", "access_token" to m.token, "token" to "setup-$name-$it", "mode" to "coin", "google_product_id" to "coin_100") }
+        return m
+    }
+
+    /** The logged-in member as the server holds him. */
+    fun me(): JSONObject = Jobs.api("get_user_profile", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
+
+    /** The program's start on the card tab for a member past the first-run tutorial, logged in through the app's dialog. */
+    fun start(name: String? = null, coins: Int = 0): MainActivity {
+        SharedPreferencesManager.instance.isEverOpenTutorial = 1
+        name?.let { member(it, coins = coins) }
+        val main = Jobs.launchMain()
+        name?.let { Jobs.logInWithFacebook(main, "fb-$it") }
+        return main
+    }
+
+    /** Runs the main looper with the clock moving (animations, delays) until [done] holds. */
+    fun until(ms: Long = 8000, done: () -> Boolean): Boolean =
+        TestApp.idleUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); done() }
+
+    fun run(ms: Long) = until(ms) { false }
+
+    fun <T : Any> wait(ms: Long = 8000, find: () -> T?): T {
+        var found: T? = null
+        until(ms) { find().also { found = it } != null }
+        return found ?: throw AssertionError("not reached in $ms ms")
+    }
+
+    fun dialog(fm: FragmentManager, tag: String): View = wait { (fm.findFragmentByTag(tag) as? DialogFragment)?.view?.takeIf { it.isAttachedToWindow } }
+
+    /** The activity of [cls] that a screen started (other starts, e.g. permission requests, are passed over), created as Android would. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = wait { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { run(300) }
+    }
+
+    fun tab(main: MainActivity, item: Int) {
+        main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = item
+        run(300)
+    }
+
+    /** The item view of a recycler row, laid out. */
+    fun row(rv: RecyclerView, position: Int): View {
+        rv.scrollToPosition(position)
+        return wait { rv.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    /** Pays with diamonds in the UseCoinDialog under [tag]: the diamond box, then confirm. */
+    fun payWithDiamonds(fm: FragmentManager, tag: String) {
+        val v = dialog(fm, tag)
+        run(500)
+        Jobs.click(v, R.id.boxUseCoin)
+        run(800)
+        Jobs.click(v, R.id.btnConfirm)
+    }
+
+    /** A quick finger drag of [v] by (dx, dy). */
+    fun drag(v: View, dx: Float, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, i: Int) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, 500f + dx * i / 8, 500f + dy * i / 8, 0))
+            run(40)
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..8) send(MotionEvent.ACTION_MOVE, i)
+        send(MotionEvent.ACTION_UP, 8)
+    }
+
+    fun tap(v: View) = drag(v, 0f, 0f)
+
+    /** Flings the middle bubble of the cards or the tutorial toward the left one (down and left, as the code's fling rule reads). */
+    fun flingLeft(mid: View) = drag(mid, -120f, 120f)
+}
+
+/** On a phone-sized screen: the card screen's bubbles need the room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class DiscoveryJobsTest {
+    @Before
+    fun fresh() {
+        Jobs.reset()
+        SwipeStatManager.instance = SwipeStatManager()
+    }
+
+    private fun card(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT_CARD) as CardViewFragment
+
+    private fun list(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("listViewFragment") as ListViewFragment
+
+    private fun pairs() = MemberManager.cardFeedInstance.swipeMemberProfile
+
+    /** Drags the middle bubble onto the left one: member1 of the pair is chosen. */
+    private fun swipeLeft(card: CardViewFragment) {
+        Steps.until { card.currentSwipeChoiceIndex >= 0 && card.leftToMidCenterX != 0f && !card.isAnimating }
+        Steps.flingLeft(card.requireView().findViewById(R.id.ivMiddleBubble))
+        Steps.run(1500)
+    }
+
+    /** The card or list filter: age range and gender, then search. */
+    private fun filter(main: MainActivity, button: View, min: Float, max: Float, gender: Int) {
+        button.performClick()
+        val v = Steps.dialog(main.supportFragmentManager, "SearchFilterDialog")
+        v.findViewById<RangeBar>(R.id.rbSearchRange).setRangePinsByValue(min, max)
+        Jobs.click(v, gender)
+        Jobs.click(v, R.id.btnSearch)
+        Steps.run(500)
+    }
+
+    /** Location permission and a last known fix in Bangkok, next to the seed member Anna. */
+    private fun locate() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 13.7563; longitude = 100.5018; time = System.currentTimeMillis()
+        })
+    }
+
+    /** The range dialog from the list: a step of the seek bar (40 = 1 km, 80 = 50 km), then search. */
+    private fun searchRange(main: MainActivity, progress: Float) {
+        Jobs.click(list(main).requireView(), R.id.btnSearchRangeFilter)
+        val v = Steps.dialog(main.supportFragmentManager, "SearchRangeFilterDialog")
+        v.findViewById<IndicatorSeekBar>(R.id.rbSearchRange).setProgress(progress)
+        Jobs.click(v, R.id.btnSearch)
+        Steps.run(300)
+    }
+
+    private fun grid(main: MainActivity) = list(main).requireView().findViewById<RecyclerView>(R.id.gridRecyclerView)
+
+    @Test
+    fun d1_swipeAPairRecordedAndSentInBulk() {
+        val a = Steps.member("D1a", age = 60, gender = 1)
+        val b = Steps.member("D1b", age = 60, gender = 1)
+        val main = Steps.start("D1me")
+        val card = card(main)
+        filter(main, card.requireView().findViewById(R.id.btnFilter), 59f, 61f, R.id.btnMale)
+        Steps.until { pairs().size == 1 && card.currentSwipeChoiceIndex == 0 }
+        val pair = pairs()[0]
+        assertEquals(setOf(a.id, b.id), setOf(pair.member1.id, pair.member2.id))
+
+        swipeLeft(card)
+        assertEquals(pair.member1.id, card.selectedMember!!.id)
+        assertTrue(SharedPreferencesManager.instance.getCardFeedLoadedIds().containsAll(listOf(a.id, b.id)))
+        // Tapping the chosen member in the middle opens the profile.
+        Steps.tap(card.requireView().findViewById(R.id.ivMiddleBubble))
+        assertEquals(pair.member1.id, (Steps.next(main, MemberProfileActivity::class.java).intent.getParcelableExtra<MemberProfile>("memberData"))!!.id)
+
+        // Leaving the card tab stops the fragment, which sends the buffered choice in bulk.
+        Steps.tab(main, R.id.item_listView)
+        val winner = if (pair.member1.id == a.id) a else b
+        val me = UserProfileManager.instance.userProfile!!.id
+        Steps.until { Jobs.api("get_swipe_stat", "access_token" to winner.token).getJSONObject("data").getInt("win_count") == 1 }
+        val stat = Jobs.api("get_swipe_stat", "access_token" to winner.token).getJSONObject("data")
+        assertEquals(1, stat.getInt("win_count"))
+        assertEquals(me, stat.getJSONArray("swipe_history").getJSONObject(0).getJSONObject("member_choose").getInt("id"))
+    }
+
+    @Test
+    fun d2_firstRunSwipeTutorial() {
+        val main = Jobs.launchMain()
+        val card = card(main)
+        val nav = main.findViewById<BottomNavigationView>(R.id.navigationBar)
+        val first = Steps.dialog(card.childFragmentManager, "swipeTutorialDialog")
+        assertFalse(nav.menu.findItem(R.id.item_profile).isEnabled)
+        Steps.run(500)
+        Steps.flingLeft(first.findViewById(R.id.bubbleMid))
+        Steps.run(3000)
+        val chosen = card.selectedMember!!
+        val second = Steps.wait { (card.childFragmentManager.findFragmentByTag("swipeTutorialDialog") as? DialogFragment)?.view?.takeIf { it !== first && it.isAttachedToWindow } }
+        assertTrue(nav.menu.findItem(R.id.item_profile).isEnabled)
+        Steps.tap(second.findViewById(R.id.bubbleMid))
+        assertEquals(chosen.id, Steps.next(main, MemberProfileActivity::class.java).intent.getParcelableExtra<MemberProfile>("memberData")!!.id)
+        assertEquals(1, SharedPreferencesManager.instance.isEverOpenTutorial)
+    }
+
+    @Test
+    fun d3_ageAndGenderFilterReloadsCardsAndList() {
+        locate()
+        val main = Steps.start("D3me")
+        val card = card(main)
+        filter(main, card.requireView().findViewById(R.id.btnFilter), 15f, 70f, R.id.btnFemale)
+        Steps.until { card.currentSwipeChoiceIndex == 0 && pairs().isNotEmpty() }
+        assertTrue(pairs().all { it.member1.genderId == 2 && it.member2.genderId == 2 })
+        assertEquals(listOf(2), UserProfileManager.instance.searchPreference!!.genders)
+
+        Steps.tab(main, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        filter(main, list(main).requireView().findViewById(R.id.btnFilter), 15f, 30f, R.id.btnMale)
+        Steps.until { MemberManager.listFeedInstance.genders == listOf(1) && !MemberManager.listFeedInstance.isLoading }
+        val found = MemberManager.listFeedInstance.memberProfileList
+        assertTrue(found.isNotEmpty() && found.all { it.genderId == 1 && it.age <= 30 })
+    }
+
+    @Test
+    fun d4_searchNearbyFreeQuotaThenCoins() {
+        locate()
+        val main = Steps.start("D4me", coins = 100)
+        Steps.tab(main, R.id.item_listView)
+        // Opening the list searches 50 km on the free quota, which drops by one.
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() && UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed == 2 }
+        assertEquals(2, UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed)
+        assertEquals("Anna", (Steps.row(grid(main), 1).findViewById<TextView>(R.id.tvDisplayName)).text.toString())
+
+        // 1 km costs coin type 205 (5 diamonds); it is charged after a search that found someone.
+        searchRange(main, 40f)
+        Steps.payWithDiamonds(main.supportFragmentManager, "unlockForChatDialog")
+        Steps.until { UserProfileManager.instance.userProfile!!.remainingCoin == 95 }
+        assertEquals(1f, MemberManager.listFeedInstance.distance)
+        assertEquals(95, UserProfileManager.instance.userProfile!!.remainingCoin)
+        assertFalse(SharedPreferencesManager.instance.isLocationSearchNearExpired)
+    }
+
+    @Test
+    fun d4_nearSearchRefusedWithTooFewCoinsOrAsGuest() {
+        locate()
+        val guest = Steps.start()
+        Steps.tab(guest, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        searchRange(guest, 40f)
+        assertNotNull(Steps.dialog(guest.supportFragmentManager, "LogInDialog"))
+
+        val main = Steps.start("D4poor")
+        Steps.tab(main, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        searchRange(main, 40f)
+        val v = Steps.dialog(main.supportFragmentManager, "unlockForChatDialog")
+        assertFalse(v.findViewById<View>(R.id.boxUseCoin).isEnabled)
+        assertFalse(v.findViewById<View>(R.id.boxUseCoin2).isEnabled)
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.boxWatchAds).visibility)
+        Jobs.click(v, R.id.btnDissmissDialog)
+        Steps.run(500)
+        assertEquals(50f, MemberManager.listFeedInstance.distance)
+        assertTrue(SharedPreferencesManager.instance.isLocationSearchNearExpired)
+    }
+
+    @Test
+    fun d5_memberProfileFromTheListAndVisitSent() {
+        locate()
+        val target = Steps.member("D5target", near = true)
+        val main = Steps.start("D5me")
+        // A returning member already holds 19 visits; the 20th goes out as one batch.
+        repeat(19) { SharedPreferencesManager.instance.setVisitedIdList(4) }
+        Steps.tab(main, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.any { it.id == target.id } }
+        val position = MemberManager.listFeedInstance.memberProfileList.indexOfFirst { it.id == target.id } + 1
+        Jobs.click(Steps.row(grid(main), position), R.id.masterCard)
+        val profile = Steps.next(main, MemberProfileActivity::class.java)
+        assertEquals("D5target", profile.findViewById<TextView>(R.id.tvDisplayName).text.toString())
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.tvDistance).visibility)
+        val me = UserProfileManager.instance.userProfile!!.id
+        Steps.until { Jobs.api("get_visitor_member_list", "access_token" to target.token).getJSONArray("data").length() > 0 }
+        assertEquals(me, Jobs.api("get_visitor_member_list", "access_token" to target.token).getJSONArray("data").getJSONObject(0).getJSONObject("member_profile").getInt("id"))
+    }
+
+    @Test
+    fun d6_unlockFurtherPhotosWithCoins() {
+        locate()
+        val target = Steps.member("D6target", photos = 3, near = true)
+        val main = Steps.start("D6me", coins = 100)
+        Steps.tab(main, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.any { it.id == target.id } }
+        val position = MemberManager.listFeedInstance.memberProfileList.indexOfFirst { it.id == target.id } + 1
+        Jobs.click(Steps.row(grid(main), position), R.id.masterCard)
+        val profile = Steps.next(main, MemberProfileActivity::class.java)
+        // The third photo (min_charge_photos = 3) is paid for with coin type 209 (3 diamonds).
+        profile.findViewById<RecyclerView>(R.id.memberPhotoRecyclerView).scrollToPosition(2)
+        Steps.payWithDiamonds(profile.supportFragmentManager, "unlockForUnBlurPhotosDialog")
+        Steps.until { SharedPreferencesManager.instance.unBlurPhotosMemberIds.contains(target.id) }
+        assertTrue(SharedPreferencesManager.instance.unBlurPhotosMemberIds.contains(target.id))
+        assertEquals(97, UserProfileManager.instance.userProfile!!.remainingCoin)
+        assertEquals(97, Steps.me().getInt("remaining_coin"))
+    }
+
+    @Test
+    fun d7_rankingScreenAfterLogIn() {
+        Steps.member("D7me")
+        val main = Steps.start()
+        // A guest is asked to log in first.
+        Jobs.click(card(main).requireView(), R.id.btnRanking)
+        FacebookStandIn.identity = FacebookStandIn.Identity("fb-D7me", "fb-D7me", mapOf("name" to "D7me"))
+        Jobs.click(Steps.dialog(main.supportFragmentManager, "LogInDialog"), R.id.btnFbLogin)
+        Steps.until { UserProfileManager.instance.userProfile != null }
+        Steps.run(500)
+        Jobs.click(card(main).requireView(), R.id.btnRanking)
+        val ranking = Steps.next(main, RankingActivity::class.java)
+        val mine = ranking.findViewById<View>(R.id.boxMyRank)
+        val server = Jobs.api("get_ranking", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
+        Steps.until { mine.findViewById<TextView>(R.id.tvRankNo).text.toString() == server.getInt("user_rank").toString() }
+        assertEquals(server.getInt("user_rank").toString(), mine.findViewById<TextView>(R.id.tvRankNo).text.toString())
+        assertEquals("D7me", mine.findViewById<TextView>(R.id.tvDisplayName).text.toString())
+        assertEquals(server.getJSONArray("members").getJSONObject(0).getString("display_name"), ranking.findViewById<TextView>(R.id.tv1stDisplayName).text.toString())
+        assertEquals(server.getJSONArray("members").length() - 3, ranking.findViewById<RecyclerView>(R.id.rvTop100).adapter!!.itemCount)
+    }
+
+    /** A member another member chose over Anna (id 4), and one he lost to Anna; then he opens his history. */
+    private fun history(name: String, coins: Int = 0): Pair<MainActivity, StatisticActivity> {
+        val me = Steps.member(name, coins = coins)
+        val other = Steps.member("$name-other")
+        Jobs.api("member_swipe_bulk", "access_token" to other.token, "swipe_data" to org.json.JSONArray(listOf(
+            mapOf("selected_member" to me.id, "unselected_member" to 4), mapOf("selected_member" to 4, "unselected_member" to me.id))))
+        SharedPreferencesManager.instance.isEverOpenTutorial = 1
+        val main = Jobs.launchMain()
+        Jobs.logInWithFacebook(main, "fb-$name")
+        Steps.until { card(main).view != null }
+        val button = card(main).requireView().findViewById<View>(R.id.btnHistory)
+        val t = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        return main to Steps.next(main, StatisticActivity::class.java)
+    }
+
+    @Test
+    fun d8_whoChoseYouStatisticsAndSummary() {
+        val (_, stat) = history("D8me")
+        Steps.until { stat.findViewById<TextView>(R.id.tvGetChoose).text.toString() == "1" }
+        assertEquals("1", stat.findViewById<TextView>(R.id.tvNotChoose).text.toString())
+        assertEquals("50", stat.findViewById<TextView>(R.id.tvWinRate).text.toString())
+        val rows = stat.findViewById<RecyclerView>(R.id.rvHistory)
+        assertEquals(2, rows.adapter!!.itemCount)
+        Steps.until { Steps.me().getInt("new_swipe") == 0 }
+        assertEquals(0, UserProfileManager.instance.userProfile!!.newSwipe)
+
+        // A row opens its summary: who chose whom, locked until paid for.
+        Steps.row(rows, 0).performClick()
+        val fragment = stat.supportFragmentManager.findFragmentByTag("statisticFragment")!!
+        val summary = Steps.dialog(fragment.childFragmentManager, "SwipeDetailDialog")
+        assertEquals("D8me-other", summary.findViewById<TextView>(R.id.tvChooserDisplayName).text.toString())
+        assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.ivLockChooser).visibility)
+    }
+
+    @Test
+    fun d9_unlockHistoryEntriesWithCoins() {
+        val (_, stat) = history("D9me", coins = 100)
+        val rows = stat.findViewById<RecyclerView>(R.id.rvHistory)
+        Steps.until { rows.adapter!!.itemCount == 2 }
+        val fragment = stat.supportFragmentManager.findFragmentByTag("statisticFragment")!!
+        Steps.row(rows, 0).performClick()
+        val summary = Steps.dialog(fragment.childFragmentManager, "SwipeDetailDialog")
+        val detail = fragment.childFragmentManager.findFragmentByTag("SwipeDetailDialog") as DialogFragment
+
+        // One entry: coin type 201 (2 diamonds); then the chooser's profile opens.
+        Jobs.click(summary, R.id.ivChooser)
+        Steps.payWithDiamonds(detail.childFragmentManager, "unlockForChatDialog")
+        Steps.until { summary.findViewById<View>(R.id.ivLockChooser).visibility == View.GONE }
+        assertEquals(98, UserProfileManager.instance.userProfile!!.remainingCoin)
+        Steps.run(600)
+        Jobs.click(summary, R.id.ivChooser)
+        assertEquals("D9me-other", Steps.next(stat, MemberProfileActivity::class.java).intent.getParcelableExtra<MemberProfile>("memberData")!!.displayName)
+
+        // All entries: coin type 203 (20 diamonds) from the other row's summary.
+        summary.findViewById<View>(R.id.masterLayout).performClick()
+        Steps.run(500)
+        Steps.row(rows, 1).performClick()
+        Steps.run(500)
+        val other = fragment.childFragmentManager.findFragmentByTag("SwipeDetailDialog") as DialogFragment
+        Jobs.click(other.requireView(), R.id.btnUnlockAllStat)
+        Steps.payWithDiamonds(other.childFragmentManager, "unlockForChatDialog")
+        Steps.until { SwipeStatManager.instance.swipeStat!!.swipeHistory.all { it.isUnlocked() == 1 } }
+        assertEquals(78, Steps.me().getInt("remaining_coin"))
+        assertTrue(Jobs.api("get_swipe_stat", "access_token" to UserProfileManager.instance.userProfile!!.accessToken)
+            .getJSONObject("data").getJSONArray("swipe_history").let { a -> (0 until a.length()).all { a.getJSONObject(it).getInt("is_unlocked") == 1 } })
+    }
+}
+
