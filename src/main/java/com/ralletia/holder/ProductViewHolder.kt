@@ -90,7 +90,8 @@ class ProductViewHolder(val binding: ItemInAppProductBinding) :
                 if (productDetails != null) {
                     btnPurchase.text = productDetails.oneTimePurchaseOfferDetails?.formattedPrice
                 } else {
-                    btnPurchase.text = "฿" + String.format("%.2f", coinTransactionType.price)
+                    // Slip mended: %.2f needs a floating value; price is an Int (every such row threw).
+                    btnPurchase.text = "฿" + String.format("%.2f", coinTransactionType.price.toDouble())
                 }
                 btnPurchase.setOnClickListener {
                     clickListener.onProductItemClick(productDetails, coinTransactionType)

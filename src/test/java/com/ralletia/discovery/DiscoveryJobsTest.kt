@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
@@ -74,6 +75,28 @@ object Steps {
         return main
     }
 
+    fun card(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT_CARD) as CardViewFragment
+
+    fun list(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("listViewFragment") as ListViewFragment
+
+    /** Location permission and a last known fix in Bangkok, next to the seed member Anna. */
+    fun locate() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 13.7563; longitude = 100.5018; time = System.currentTimeMillis()
+        })
+    }
+
+    /** The range dialog from the list: a step of the seek bar (40 = 1 km, 80 = 50 km), then search. */
+    fun searchRange(main: MainActivity, progress: Float) {
+        Jobs.click(Steps.list(main).requireView(), R.id.btnSearchRangeFilter)
+        val v = dialog(main.supportFragmentManager, "SearchRangeFilterDialog")
+        v.findViewById<IndicatorSeekBar>(R.id.rbSearchRange).setProgress(progress)
+        Jobs.click(v, R.id.btnSearch)
+        run(300)
+    }
+
     /** Runs the main looper with the clock moving (animations, delays) until [done] holds. */
     fun until(ms: Long = 8000, done: () -> Boolean): Boolean =
         TestApp.idleUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); done() }
@@ -89,10 +112,12 @@ object Steps {
     fun dialog(fm: FragmentManager, tag: String): View = wait { (fm.findFragmentByTag(tag) as? DialogFragment)?.view?.takeIf { it.isAttachedToWindow } }
 
     /** The activity of [cls] that a screen started (other starts, e.g. permission requests, are passed over), created as Android would. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+    fun <T : Activity> started(from: Activity, cls: Class<T>): ActivityController<T> {
         val intent = wait { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } }
-        return Robolectric.buildActivity(cls, intent).setup().get().also { run(300) }
+        return Robolectric.buildActivity(cls, intent).setup().also { run(300) }
     }
+
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T = started(from, cls).get()
 
     fun tab(main: MainActivity, item: Int) {
         main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = item
@@ -142,10 +167,6 @@ class DiscoveryJobsTest {
         SwipeStatManager.instance = SwipeStatManager()
     }
 
-    private fun card(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT_CARD) as CardViewFragment
-
-    private fun list(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("listViewFragment") as ListViewFragment
-
     private fun pairs() = MemberManager.cardFeedInstance.swipeMemberProfile
 
     /** Drags the middle bubble onto the left one: member1 of the pair is chosen. */
@@ -165,32 +186,14 @@ class DiscoveryJobsTest {
         Steps.run(500)
     }
 
-    /** Location permission and a last known fix in Bangkok, next to the seed member Anna. */
-    private fun locate() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 13.7563; longitude = 100.5018; time = System.currentTimeMillis()
-        })
-    }
-
-    /** The range dialog from the list: a step of the seek bar (40 = 1 km, 80 = 50 km), then search. */
-    private fun searchRange(main: MainActivity, progress: Float) {
-        Jobs.click(list(main).requireView(), R.id.btnSearchRangeFilter)
-        val v = Steps.dialog(main.supportFragmentManager, "SearchRangeFilterDialog")
-        v.findViewById<IndicatorSeekBar>(R.id.rbSearchRange).setProgress(progress)
-        Jobs.click(v, R.id.btnSearch)
-        Steps.run(300)
-    }
-
-    private fun grid(main: MainActivity) = list(main).requireView().findViewById<RecyclerView>(R.id.gridRecyclerView)
+    private fun grid(main: MainActivity) = Steps.list(main).requireView().findViewById<RecyclerView>(R.id.gridRecyclerView)
 
     @Test
     fun d1_swipeAPairRecordedAndSentInBulk() {
         val a = Steps.member("D1a", age = 60, gender = 1)
         val b = Steps.member("D1b", age = 60, gender = 1)
         val main = Steps.start("D1me")
-        val card = card(main)
+        val card = Steps.card(main)
         filter(main, card.requireView().findViewById(R.id.btnFilter), 59f, 61f, R.id.btnMale)
         Steps.until { pairs().size == 1 && card.currentSwipeChoiceIndex == 0 }
         val pair = pairs()[0]
@@ -216,7 +219,7 @@ class DiscoveryJobsTest {
     @Test
     fun d2_firstRunSwipeTutorial() {
         val main = Jobs.launchMain()
-        val card = card(main)
+        val card = Steps.card(main)
         val nav = main.findViewById<BottomNavigationView>(R.id.navigationBar)
         val first = Steps.dialog(card.childFragmentManager, "swipeTutorialDialog")
         assertFalse(nav.menu.findItem(R.id.item_profile).isEnabled)
@@ -233,9 +236,9 @@ class DiscoveryJobsTest {
 
     @Test
     fun d3_ageAndGenderFilterReloadsCardsAndList() {
-        locate()
+        Steps.locate()
         val main = Steps.start("D3me")
-        val card = card(main)
+        val card = Steps.card(main)
         filter(main, card.requireView().findViewById(R.id.btnFilter), 15f, 70f, R.id.btnFemale)
         Steps.until { card.currentSwipeChoiceIndex == 0 && pairs().isNotEmpty() }
         assertTrue(pairs().all { it.member1.genderId == 2 && it.member2.genderId == 2 })
@@ -243,7 +246,7 @@ class DiscoveryJobsTest {
 
         Steps.tab(main, R.id.item_listView)
         Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
-        filter(main, list(main).requireView().findViewById(R.id.btnFilter), 15f, 30f, R.id.btnMale)
+        filter(main, Steps.list(main).requireView().findViewById(R.id.btnFilter), 15f, 30f, R.id.btnMale)
         Steps.until { MemberManager.listFeedInstance.genders == listOf(1) && !MemberManager.listFeedInstance.isLoading }
         val found = MemberManager.listFeedInstance.memberProfileList
         assertTrue(found.isNotEmpty() && found.all { it.genderId == 1 && it.age <= 30 })
@@ -251,7 +254,7 @@ class DiscoveryJobsTest {
 
     @Test
     fun d4_searchNearbyFreeQuotaThenCoins() {
-        locate()
+        Steps.locate()
         val main = Steps.start("D4me", coins = 100)
         Steps.tab(main, R.id.item_listView)
         // Opening the list searches 50 km on the free quota, which drops by one.
@@ -260,7 +263,7 @@ class DiscoveryJobsTest {
         assertEquals("Anna", (Steps.row(grid(main), 1).findViewById<TextView>(R.id.tvDisplayName)).text.toString())
 
         // 1 km costs coin type 205 (5 diamonds); it is charged after a search that found someone.
-        searchRange(main, 40f)
+        Steps.searchRange(main, 40f)
         Steps.payWithDiamonds(main.supportFragmentManager, "unlockForChatDialog")
         Steps.until { UserProfileManager.instance.userProfile!!.remainingCoin == 95 }
         assertEquals(1f, MemberManager.listFeedInstance.distance)
@@ -270,17 +273,17 @@ class DiscoveryJobsTest {
 
     @Test
     fun d4_nearSearchRefusedWithTooFewCoinsOrAsGuest() {
-        locate()
+        Steps.locate()
         val guest = Steps.start()
         Steps.tab(guest, R.id.item_listView)
         Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
-        searchRange(guest, 40f)
+        Steps.searchRange(guest, 40f)
         assertNotNull(Steps.dialog(guest.supportFragmentManager, "LogInDialog"))
 
         val main = Steps.start("D4poor")
         Steps.tab(main, R.id.item_listView)
         Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
-        searchRange(main, 40f)
+        Steps.searchRange(main, 40f)
         val v = Steps.dialog(main.supportFragmentManager, "unlockForChatDialog")
         assertFalse(v.findViewById<View>(R.id.boxUseCoin).isEnabled)
         assertFalse(v.findViewById<View>(R.id.boxUseCoin2).isEnabled)
@@ -293,7 +296,7 @@ class DiscoveryJobsTest {
 
     @Test
     fun d5_memberProfileFromTheListAndVisitSent() {
-        locate()
+        Steps.locate()
         val target = Steps.member("D5target", near = true)
         val main = Steps.start("D5me")
         // A returning member already holds 19 visits; the 20th goes out as one batch.
@@ -312,7 +315,7 @@ class DiscoveryJobsTest {
 
     @Test
     fun d6_unlockFurtherPhotosWithCoins() {
-        locate()
+        Steps.locate()
         val target = Steps.member("D6target", photos = 3, near = true)
         val main = Steps.start("D6me", coins = 100)
         Steps.tab(main, R.id.item_listView)
@@ -334,12 +337,12 @@ class DiscoveryJobsTest {
         Steps.member("D7me")
         val main = Steps.start()
         // A guest is asked to log in first.
-        Jobs.click(card(main).requireView(), R.id.btnRanking)
+        Jobs.click(Steps.card(main).requireView(), R.id.btnRanking)
         FacebookStandIn.identity = FacebookStandIn.Identity("fb-D7me", "fb-D7me", mapOf("name" to "D7me"))
         Jobs.click(Steps.dialog(main.supportFragmentManager, "LogInDialog"), R.id.btnFbLogin)
         Steps.until { UserProfileManager.instance.userProfile != null }
         Steps.run(500)
-        Jobs.click(card(main).requireView(), R.id.btnRanking)
+        Jobs.click(Steps.card(main).requireView(), R.id.btnRanking)
         val ranking = Steps.next(main, RankingActivity::class.java)
         val mine = ranking.findViewById<View>(R.id.boxMyRank)
         val server = Jobs.api("get_ranking", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
@@ -359,8 +362,8 @@ class DiscoveryJobsTest {
         SharedPreferencesManager.instance.isEverOpenTutorial = 1
         val main = Jobs.launchMain()
         Jobs.logInWithFacebook(main, "fb-$name")
-        Steps.until { card(main).view != null }
-        val button = card(main).requireView().findViewById<View>(R.id.btnHistory)
+        Steps.until { Steps.card(main).view != null }
+        val button = Steps.card(main).requireView().findViewById<View>(R.id.btnHistory)
         val t = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))

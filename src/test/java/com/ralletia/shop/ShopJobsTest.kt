@@ -1,0 +1,229 @@
+package com.ralletia.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.google.android.material.tabs.TabLayout
+import com.ralletia.R
+import com.ralletia.account.Jobs
+import com.ralletia.activity.InAppPurchaseActivity
+import com.ralletia.activity.MainActivity
+import com.ralletia.activity.WebViewPaymentActivity
+import com.ralletia.discovery.Steps
+import com.ralletia.fragment.InAppPurchaseFragment
+import com.ralletia.manager.singleton.GooglePlayBillingManager
+import com.ralletia.manager.singleton.MemberManager
+import com.ralletia.manager.singleton.UserProfileManager
+import com.ralletia.stubserver.StubServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ShopJobsTest {
+    @Before
+    fun fresh() {
+        Jobs.reset()
+        BillingClient.StandIn.reset()
+        BillingClient.StandIn.addProduct("coin_100", BillingClient.ProductType.INAPP, "฿35.00", 35_000_000, "THB")
+        BillingClient.StandIn.addProduct("vip_1_month", BillingClient.ProductType.SUBS, "฿199.00", 199_000_000, "THB")
+        GooglePlayBillingManager.instance = GooglePlayBillingManager()
+    }
+
+    /** The register params a test changed go back to data.json's. */
+    @After
+    fun params() {
+        StubServer.setParam("show_other_payments", "0")
+        StubServer.setParam("interstitial_ad_show_percent", "0.0")
+        StubServer.setParam("ads", "null")
+    }
+
+    private fun profileTab(main: MainActivity): Fragment {
+        Steps.tab(main, R.id.item_profile)
+        return main.supportFragmentManager.findFragmentByTag("profileFragment")!!
+    }
+
+    /** The shop from the profile's wallet, once the store's products are known. */
+    private fun shop(main: MainActivity): ActivityController<InAppPurchaseActivity> {
+        Steps.until { GooglePlayBillingManager.instance.availableProducts.isNotEmpty() }
+        Jobs.click(profileTab(main).requireView(), R.id.boxCoin)
+        return Steps.started(main, InAppPurchaseActivity::class.java)
+    }
+
+    private fun payTab(shop: InAppPurchaseActivity, payType: String) =
+        shop.supportFragmentManager.fragments.filterIsInstance<InAppPurchaseFragment>().first { it.requireArguments().getString("payType") == payType }
+
+    private fun buyButton(tab: Fragment, row: Int) = Steps.row(tab.requireView().findViewById(R.id.recyclerView), row).findViewById<View>(R.id.btnPurchase)
+
+    private fun coinsText(shop: Activity) = shop.findViewById<TextView>(R.id.tvRemainingCoin).text.toString()
+
+    @Test
+    fun s1_buyDiamondsWithGooglePlay() {
+        val main = Steps.start("S1me")
+        val controller = shop(main)
+        val shop = controller.get()
+        assertEquals(View.GONE, shop.findViewById<View>(R.id.tabLayout).visibility)
+        val tab = payTab(shop, "playstore")
+
+        // Unpaid by default: the store's sheet is closed, nothing is credited.
+        buyButton(tab, 0).performClick()
+        Steps.run(1000)
+        assertEquals(0, Steps.me().getInt("remaining_coin"))
+        assertNull(tab.childFragmentManager.findFragmentByTag("dialogAfterRedeem"))
+
+        // Paid: the app validates the purchase with the server, which credits 100 diamonds once.
+        BillingClient.StandIn.purchaseOnNextFlow("gp-S1")
+        controller.pause().resume()
+        buyButton(tab, 0).performClick()
+        val alert = Steps.dialog(tab.childFragmentManager, "dialogAfterRedeem")
+        assertTrue(alert.findViewById<TextView>(R.id.tvDescription).text.contains("100"))
+        assertEquals("100", coinsText(shop))
+        assertEquals(100, UserProfileManager.instance.userProfile!!.remainingCoin)
+        assertEquals(100, Steps.me().getInt("remaining_coin"))
+
+        // The same purchase token seen again (a retried validation) is not credited twice.
+        (tab.childFragmentManager.findFragmentByTag("dialogAfterRedeem") as DialogFragment).dismiss()
+        BillingClient.StandIn.purchaseOnNextFlow("gp-S1")
+        controller.pause().resume()
+        buyButton(tab, 0).performClick()
+        Steps.dialog(tab.childFragmentManager, "dialogAfterRedeem")
+        assertEquals(100, Steps.me().getInt("remaining_coin"))
+        shop.finish()
+        assertEquals(Activity.RESULT_OK, shadowOf(shop).resultCode)
+    }
+
+    @Test
+    fun s2_payOnTheWebPageThenCoinAlert() {
+        StubServer.setParam("show_other_payments", "1")
+        val main = Steps.start("S2me")
+        val shop = shop(main).get()
+        assertEquals(3, shop.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        shop.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        Steps.run(500)
+        buyButton(payTab(shop, "truemoney"), 0).performClick()
+
+        // The pay page is loaded with the account's token and the coin type (311, 100 diamonds by TrueMoney).
+        val web = Steps.next(shop, WebViewPaymentActivity::class.java)
+        val view = web.findViewById<WebView>(R.id.wvPayment)
+        val page = shadowOf(view).lastLoadedUrl
+        assertEquals("http://127.0.0.1:18080/payment/create_mol_order.php?access_token=${UserProfileManager.instance.userProfile!!.accessToken}&transaction_type_id=311&pay_method=truemoney", page)
+        // The member pays on the page (as the WebView would), which ends on payment_complete.
+        val http = OkHttpClient()
+        val html = http.newCall(Request.Builder().url(page).build()).execute().body!!.string()
+        val done = http.newCall(Request.Builder().url("http://127.0.0.1:18080" + Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1]).build()).execute().request.url.toString()
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, done))
+        assertTrue(web.isFinishing)
+
+        // Back in the shop: the coin alert the server holds is read, shown, and marked read when closed.
+        shadowOf(shop).receiveResult(web.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+        val alert = Steps.dialog(shop.supportFragmentManager, "afterRedeemDialog")
+        assertEquals("100", coinsText(shop))
+        assertEquals(100, Steps.me().getInt("remaining_coin"))
+        Jobs.click(alert, R.id.btnCloseAfterRedeemDialog)
+        Steps.until { shop.isAlreadyPurchase }
+        assertFalse(Jobs.api("check_coin_alert", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).has("coin_alert"))
+    }
+
+    @Test
+    fun s3_subscribeToVipAndManageIt() {
+        Steps.locate()
+        val main = Steps.start("S3me")
+        Steps.until { GooglePlayBillingManager.instance.availableSubProducts.isNotEmpty() }
+        Steps.tab(main, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        // A near search asks for coin type 205; its dialog offers VIP instead.
+        Steps.searchRange(main, 40f)
+        val useCoin = main.supportFragmentManager.findFragmentByTag("unlockForChatDialog") as DialogFragment
+        Jobs.click(Steps.dialog(main.supportFragmentManager, "unlockForChatDialog"), R.id.subscriptionButton)
+        val plans = Steps.dialog(useCoin.childFragmentManager, "SubscriptionDialogFragment")
+        assertEquals(View.VISIBLE, plans.findViewById<View>(R.id.cardView1).visibility)
+        assertTrue(plans.findViewById<TextView>(R.id.priceTextView1).text.contains("฿199.00"))
+
+        // Unpaid by default: nothing changes.
+        Jobs.click(plans, R.id.buyConfirmButton)
+        Steps.run(1000)
+        assertFalse(UserProfileManager.instance.isVipTimeActive())
+        // Paid: validated by the server, VIP chat quota, profile reloaded, the success dialog.
+        BillingClient.StandIn.purchaseOnNextFlow("gp-S3")
+        Jobs.click(plans, R.id.buyConfirmButton)
+        Jobs.click(Steps.dialog(useCoin.childFragmentManager, "SubscriptionSuccessDialogFragment"), R.id.confirmButton)
+        Steps.run(500)
+        assertTrue(UserProfileManager.instance.isVipTimeActive())
+        assertEquals("active", Steps.me().getJSONObject("subscription").getString("state"))
+        assertEquals(50, Steps.me().getInt("remaining_create_chat"))
+        assertNull(useCoin.dialog)
+
+        // VIP lifts the coin gate: the near search runs at once, and costs nothing.
+        Steps.searchRange(main, 40f)
+        Steps.until { MemberManager.listFeedInstance.distance == 1f && !MemberManager.listFeedInstance.isLoading }
+        assertEquals(1f, MemberManager.listFeedInstance.distance)
+        assertNull(main.supportFragmentManager.findFragmentByTag("unlockForChatDialog")?.takeIf { it.isAdded })
+        assertEquals(0, Steps.me().getInt("remaining_coin"))
+
+        // Managing it: the dialog now shows the active plan and leads to Play's subscriptions page.
+        Jobs.click(profileTab(main).requireView(), R.id.subscriptionButton)
+        val manage = Steps.dialog(profileTab(main).childFragmentManager, "SubscriptionDialogFragment")
+        Jobs.click(manage, R.id.cancelButton)
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=vip_1_month&package=com.ralletia", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun s4_noRewardedVideoLoadsSoNoEggs() {
+        val main = Steps.start("S4me")
+        val profile = profileTab(main)
+        Jobs.click(profile.requireView(), R.id.boxRemainingEgg)
+        val v = Steps.dialog(profile.childFragmentManager, "VideoAdsDialog")
+        Steps.run(500)
+        assertEquals(main.getString(R.string.watch_video_ads_fragment_no_ads), v.findViewById<TextView>(R.id.tvBtnWatchAds).text.toString())
+        assertFalse(v.findViewById<View>(R.id.boxWatchAds).isEnabled)
+        Jobs.click(v, R.id.boxWatchAds)
+        Steps.run(1000)
+        assertEquals(0, UserProfileManager.instance.userProfile!!.remainingCoin2)
+        assertEquals(0, Steps.me().getInt("remaining_coin2"))
+    }
+
+    @Test
+    fun s5_ownAdsLeadWhereTheyPointAndNoNetworkAd() {
+        // AdMob takes every roll, but no ad loads here: nothing shows.
+        StubServer.setParam("interstitial_ad_show_percent", "1.0")
+        val main = Steps.start("S5me")
+        Steps.tab(main, R.id.item_listView)
+        assertNull(main.supportFragmentManager.findFragmentByTag("FullScreenAdDialogFragment"))
+
+        // An own full-screen ad on every roll (the next start reads the params): to the shop, or to an outside page.
+        StubServer.setParam("interstitial_ad_show_percent", "0.0")
+        fun ad(url: String): MainActivity {
+            StubServer.setParam("ads", """{"full_screen_ads": [{"id": 1, "url": "$url", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}""")
+            return Jobs.launchMain().also { Steps.run(500); Steps.tab(it, R.id.item_listView) }
+        }
+        val toShop = ad("ralletia://app?action=show_purchase_coin")
+        Jobs.click(Steps.dialog(toShop.supportFragmentManager, "FullScreenAdDialogFragment"), R.id.imageView)
+        Steps.next(toShop, InAppPurchaseActivity::class.java)
+
+        val toWeb = ad("https://ads.example/offer")
+        val v = Steps.dialog(toWeb.supportFragmentManager, "FullScreenAdDialogFragment")
+        Jobs.click(v, R.id.imageView)
+        assertEquals("https://ads.example/offer", generateSequence { shadowOf(toWeb).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString)
+        Jobs.click(v, R.id.closeButton)
+        Steps.run(300)
+        assertNull(toWeb.supportFragmentManager.findFragmentByTag("FullScreenAdDialogFragment"))
+    }
+}
