@@ -25,7 +25,6 @@ import com.ralletia.activity.RankingActivity
 import com.ralletia.activity.StatisticActivity
 import com.ralletia.fragment.CardViewFragment
 import com.ralletia.fragment.ListViewFragment
-import com.ralletia.fragment.dialog.UseCoinDialog
 import com.ralletia.manager.singleton.MemberManager
 import com.ralletia.manager.singleton.SharedPreferencesManager
 import com.ralletia.manager.singleton.SwipeStatManager
@@ -76,16 +75,12 @@ object Steps {
     }
 
     fun card(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT_CARD) as CardViewFragment
-
     fun list(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("listViewFragment") as ListViewFragment
 
     /** Location permission and a last known fix in Bangkok, next to the seed member Anna. */
-    fun locate() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    fun locate() = ApplicationProvider.getApplicationContext<android.app.Application>().let { app ->
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 13.7563; longitude = 100.5018; time = System.currentTimeMillis()
-        })
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7563; longitude = 100.5018; time = System.currentTimeMillis() })
     }
 
     /** The range dialog from the list: a step of the seek bar (40 = 1 km, 80 = 50 km), then search. */
@@ -100,7 +95,6 @@ object Steps {
     /** Runs the main looper with the clock moving (animations, delays) until [done] holds. */
     fun until(ms: Long = 8000, done: () -> Boolean): Boolean =
         TestApp.idleUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); done() }
-
     fun run(ms: Long) = until(ms) { false }
 
     fun <T : Any> wait(ms: Long = 8000, find: () -> T?): T {
@@ -124,7 +118,6 @@ object Steps {
         run(300)
     }
 
-    /** The item view of a recycler row, laid out. */
     fun row(rv: RecyclerView, position: Int): View {
         rv.scrollToPosition(position)
         return wait { rv.findViewHolderForAdapterPosition(position)?.itemView }
@@ -139,16 +132,14 @@ object Steps {
         Jobs.click(v, R.id.btnConfirm)
     }
 
-    /** A quick finger drag of [v] by (dx, dy). */
+    /** A quick finger drag of [v] by (dx, dy): down, eight moves, up. */
     fun drag(v: View, dx: Float, dy: Float) {
         val t = SystemClock.uptimeMillis()
-        fun send(action: Int, i: Int) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, 500f + dx * i / 8, 500f + dy * i / 8, 0))
+        for (i in 0..9) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 9 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + minOf(i, 8) * 10L, action, 500f + dx * minOf(i, 8) / 8, 500f + dy * minOf(i, 8) / 8, 0))
             run(40)
         }
-        send(MotionEvent.ACTION_DOWN, 0)
-        for (i in 1..8) send(MotionEvent.ACTION_MOVE, i)
-        send(MotionEvent.ACTION_UP, 8)
     }
 
     fun tap(v: View) = drag(v, 0f, 0f)
@@ -169,13 +160,6 @@ class DiscoveryJobsTest {
 
     private fun pairs() = MemberManager.cardFeedInstance.swipeMemberProfile
 
-    /** Drags the middle bubble onto the left one: member1 of the pair is chosen. */
-    private fun swipeLeft(card: CardViewFragment) {
-        Steps.until { card.currentSwipeChoiceIndex >= 0 && card.leftToMidCenterX != 0f && !card.isAnimating }
-        Steps.flingLeft(card.requireView().findViewById(R.id.ivMiddleBubble))
-        Steps.run(1500)
-    }
-
     /** The card or list filter: age range and gender, then search. */
     private fun filter(main: MainActivity, button: View, min: Float, max: Float, gender: Int) {
         button.performClick()
@@ -188,6 +172,14 @@ class DiscoveryJobsTest {
 
     private fun grid(main: MainActivity) = Steps.list(main).requireView().findViewById<RecyclerView>(R.id.gridRecyclerView)
 
+    /** The list tab's search, then a tap on the member's card. */
+    private fun openFromList(main: MainActivity, id: Int): MemberProfileActivity {
+        Steps.tab(main, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.any { it.id == id } }
+        Jobs.click(Steps.row(grid(main), MemberManager.listFeedInstance.memberProfileList.indexOfFirst { it.id == id } + 1), R.id.masterCard)
+        return Steps.next(main, MemberProfileActivity::class.java)
+    }
+
     @Test
     fun d1_swipeAPairRecordedAndSentInBulk() {
         val a = Steps.member("D1a", age = 60, gender = 1)
@@ -199,7 +191,10 @@ class DiscoveryJobsTest {
         val pair = pairs()[0]
         assertEquals(setOf(a.id, b.id), setOf(pair.member1.id, pair.member2.id))
 
-        swipeLeft(card)
+        // The middle bubble flung toward the left one: member1 of the pair is chosen.
+        Steps.until { card.leftToMidCenterX != 0f && !card.isAnimating }
+        Steps.flingLeft(card.requireView().findViewById(R.id.ivMiddleBubble))
+        Steps.run(1500)
         assertEquals(pair.member1.id, card.selectedMember!!.id)
         assertTrue(SharedPreferencesManager.instance.getCardFeedLoadedIds().containsAll(listOf(a.id, b.id)))
         // Tapping the chosen member in the middle opens the profile.
@@ -208,12 +203,9 @@ class DiscoveryJobsTest {
 
         // Leaving the card tab stops the fragment, which sends the buffered choice in bulk.
         Steps.tab(main, R.id.item_listView)
-        val winner = if (pair.member1.id == a.id) a else b
-        val me = UserProfileManager.instance.userProfile!!.id
-        Steps.until { Jobs.api("get_swipe_stat", "access_token" to winner.token).getJSONObject("data").getInt("win_count") == 1 }
-        val stat = Jobs.api("get_swipe_stat", "access_token" to winner.token).getJSONObject("data")
-        assertEquals(1, stat.getInt("win_count"))
-        assertEquals(me, stat.getJSONArray("swipe_history").getJSONObject(0).getJSONObject("member_choose").getInt("id"))
+        val stat = { Jobs.api("get_swipe_stat", "access_token" to (if (pair.member1.id == a.id) a else b).token).getJSONObject("data") }
+        assertTrue(Steps.until { stat().getInt("win_count") == 1 })
+        assertEquals(UserProfileManager.instance.userProfile!!.id, stat().getJSONArray("swipe_history").getJSONObject(0).getJSONObject("member_choose").getInt("id"))
     }
 
     @Test
@@ -258,16 +250,15 @@ class DiscoveryJobsTest {
         val main = Steps.start("D4me", coins = 100)
         Steps.tab(main, R.id.item_listView)
         // Opening the list searches 50 km on the free quota, which drops by one.
-        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() && UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed == 2 }
-        assertEquals(2, UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed)
+        assertTrue(Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() && UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed == 2 })
         assertEquals("Anna", (Steps.row(grid(main), 1).findViewById<TextView>(R.id.tvDisplayName)).text.toString())
 
         // 1 km costs coin type 205 (5 diamonds); it is charged after a search that found someone.
         Steps.searchRange(main, 40f)
         Steps.payWithDiamonds(main.supportFragmentManager, "unlockForChatDialog")
-        Steps.until { UserProfileManager.instance.userProfile!!.remainingCoin == 95 }
+        assertTrue(Steps.until { UserProfileManager.instance.userProfile!!.remainingCoin == 95 })
         assertEquals(1f, MemberManager.listFeedInstance.distance)
-        assertEquals(95, UserProfileManager.instance.userProfile!!.remainingCoin)
+        assertEquals(95, Steps.me().getInt("remaining_coin"))
         assertFalse(SharedPreferencesManager.instance.isLocationSearchNearExpired)
     }
 
@@ -301,16 +292,12 @@ class DiscoveryJobsTest {
         val main = Steps.start("D5me")
         // A returning member already holds 19 visits; the 20th goes out as one batch.
         repeat(19) { SharedPreferencesManager.instance.setVisitedIdList(4) }
-        Steps.tab(main, R.id.item_listView)
-        Steps.until { MemberManager.listFeedInstance.memberProfileList.any { it.id == target.id } }
-        val position = MemberManager.listFeedInstance.memberProfileList.indexOfFirst { it.id == target.id } + 1
-        Jobs.click(Steps.row(grid(main), position), R.id.masterCard)
-        val profile = Steps.next(main, MemberProfileActivity::class.java)
+        val profile = openFromList(main, target.id)
         assertEquals("D5target", profile.findViewById<TextView>(R.id.tvDisplayName).text.toString())
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.tvDistance).visibility)
-        val me = UserProfileManager.instance.userProfile!!.id
-        Steps.until { Jobs.api("get_visitor_member_list", "access_token" to target.token).getJSONArray("data").length() > 0 }
-        assertEquals(me, Jobs.api("get_visitor_member_list", "access_token" to target.token).getJSONArray("data").getJSONObject(0).getJSONObject("member_profile").getInt("id"))
+        val visitors = { Jobs.api("get_visitor_member_list", "access_token" to target.token).getJSONArray("data") }
+        assertTrue(Steps.until { visitors().length() > 0 })
+        assertEquals(UserProfileManager.instance.userProfile!!.id, visitors().getJSONObject(0).getJSONObject("member_profile").getInt("id"))
     }
 
     @Test
@@ -318,16 +305,11 @@ class DiscoveryJobsTest {
         Steps.locate()
         val target = Steps.member("D6target", photos = 3, near = true)
         val main = Steps.start("D6me", coins = 100)
-        Steps.tab(main, R.id.item_listView)
-        Steps.until { MemberManager.listFeedInstance.memberProfileList.any { it.id == target.id } }
-        val position = MemberManager.listFeedInstance.memberProfileList.indexOfFirst { it.id == target.id } + 1
-        Jobs.click(Steps.row(grid(main), position), R.id.masterCard)
-        val profile = Steps.next(main, MemberProfileActivity::class.java)
+        val profile = openFromList(main, target.id)
         // The third photo (min_charge_photos = 3) is paid for with coin type 209 (3 diamonds).
         profile.findViewById<RecyclerView>(R.id.memberPhotoRecyclerView).scrollToPosition(2)
         Steps.payWithDiamonds(profile.supportFragmentManager, "unlockForUnBlurPhotosDialog")
-        Steps.until { SharedPreferencesManager.instance.unBlurPhotosMemberIds.contains(target.id) }
-        assertTrue(SharedPreferencesManager.instance.unBlurPhotosMemberIds.contains(target.id))
+        assertTrue(Steps.until { SharedPreferencesManager.instance.unBlurPhotosMemberIds.contains(target.id) })
         assertEquals(97, UserProfileManager.instance.userProfile!!.remainingCoin)
         assertEquals(97, Steps.me().getInt("remaining_coin"))
     }
@@ -346,40 +328,32 @@ class DiscoveryJobsTest {
         val ranking = Steps.next(main, RankingActivity::class.java)
         val mine = ranking.findViewById<View>(R.id.boxMyRank)
         val server = Jobs.api("get_ranking", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
-        Steps.until { mine.findViewById<TextView>(R.id.tvRankNo).text.toString() == server.getInt("user_rank").toString() }
-        assertEquals(server.getInt("user_rank").toString(), mine.findViewById<TextView>(R.id.tvRankNo).text.toString())
+        assertTrue(Steps.until { mine.findViewById<TextView>(R.id.tvRankNo).text.toString() == server.getInt("user_rank").toString() })
         assertEquals("D7me", mine.findViewById<TextView>(R.id.tvDisplayName).text.toString())
         assertEquals(server.getJSONArray("members").getJSONObject(0).getString("display_name"), ranking.findViewById<TextView>(R.id.tv1stDisplayName).text.toString())
         assertEquals(server.getJSONArray("members").length() - 3, ranking.findViewById<RecyclerView>(R.id.rvTop100).adapter!!.itemCount)
     }
 
     /** A member another member chose over Anna (id 4), and one he lost to Anna; then he opens his history. */
-    private fun history(name: String, coins: Int = 0): Pair<MainActivity, StatisticActivity> {
-        val me = Steps.member(name, coins = coins)
+    private fun history(name: String, coins: Int = 0): StatisticActivity {
         val other = Steps.member("$name-other")
+        val main = Steps.start(name, coins)
+        val me = UserProfileManager.instance.userProfile!!.id
         Jobs.api("member_swipe_bulk", "access_token" to other.token, "swipe_data" to org.json.JSONArray(listOf(
-            mapOf("selected_member" to me.id, "unselected_member" to 4), mapOf("selected_member" to 4, "unselected_member" to me.id))))
-        SharedPreferencesManager.instance.isEverOpenTutorial = 1
-        val main = Jobs.launchMain()
-        Jobs.logInWithFacebook(main, "fb-$name")
-        Steps.until { Steps.card(main).view != null }
-        val button = Steps.card(main).requireView().findViewById<View>(R.id.btnHistory)
-        val t = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        return main to Steps.next(main, StatisticActivity::class.java)
+            mapOf("selected_member" to me, "unselected_member" to 4), mapOf("selected_member" to 4, "unselected_member" to me))))
+        Steps.tap(Steps.card(main).requireView().findViewById(R.id.btnHistory))
+        return Steps.next(main, StatisticActivity::class.java)
     }
 
     @Test
     fun d8_whoChoseYouStatisticsAndSummary() {
-        val (_, stat) = history("D8me")
-        Steps.until { stat.findViewById<TextView>(R.id.tvGetChoose).text.toString() == "1" }
+        val stat = history("D8me")
+        assertTrue(Steps.until { stat.findViewById<TextView>(R.id.tvGetChoose).text.toString() == "1" })
         assertEquals("1", stat.findViewById<TextView>(R.id.tvNotChoose).text.toString())
         assertEquals("50", stat.findViewById<TextView>(R.id.tvWinRate).text.toString())
         val rows = stat.findViewById<RecyclerView>(R.id.rvHistory)
         assertEquals(2, rows.adapter!!.itemCount)
-        Steps.until { Steps.me().getInt("new_swipe") == 0 }
-        assertEquals(0, UserProfileManager.instance.userProfile!!.newSwipe)
+        assertTrue(Steps.until { Steps.me().getInt("new_swipe") == 0 } && UserProfileManager.instance.userProfile!!.newSwipe == 0)
 
         // A row opens its summary: who chose whom, locked until paid for.
         Steps.row(rows, 0).performClick()
@@ -391,7 +365,7 @@ class DiscoveryJobsTest {
 
     @Test
     fun d9_unlockHistoryEntriesWithCoins() {
-        val (_, stat) = history("D9me", coins = 100)
+        val stat = history("D9me", coins = 100)
         val rows = stat.findViewById<RecyclerView>(R.id.rvHistory)
         Steps.until { rows.adapter!!.itemCount == 2 }
         val fragment = stat.supportFragmentManager.findFragmentByTag("statisticFragment")!!
@@ -402,7 +376,7 @@ class DiscoveryJobsTest {
         // One entry: coin type 201 (2 diamonds); then the chooser's profile opens.
         Jobs.click(summary, R.id.ivChooser)
         Steps.payWithDiamonds(detail.childFragmentManager, "unlockForChatDialog")
-        Steps.until { summary.findViewById<View>(R.id.ivLockChooser).visibility == View.GONE }
+        assertTrue(Steps.until { summary.findViewById<View>(R.id.ivLockChooser).visibility == View.GONE })
         assertEquals(98, UserProfileManager.instance.userProfile!!.remainingCoin)
         Steps.run(600)
         Jobs.click(summary, R.id.ivChooser)
@@ -412,11 +386,11 @@ class DiscoveryJobsTest {
         summary.findViewById<View>(R.id.masterLayout).performClick()
         Steps.run(500)
         Steps.row(rows, 1).performClick()
-        Steps.run(500)
+        Steps.dialog(fragment.childFragmentManager, "SwipeDetailDialog")
         val other = fragment.childFragmentManager.findFragmentByTag("SwipeDetailDialog") as DialogFragment
         Jobs.click(other.requireView(), R.id.btnUnlockAllStat)
         Steps.payWithDiamonds(other.childFragmentManager, "unlockForChatDialog")
-        Steps.until { SwipeStatManager.instance.swipeStat!!.swipeHistory.all { it.isUnlocked() == 1 } }
+        assertTrue(Steps.until { SwipeStatManager.instance.swipeStat!!.swipeHistory.all { it.isUnlocked() == 1 } })
         assertEquals(78, Steps.me().getInt("remaining_coin"))
         assertTrue(Jobs.api("get_swipe_stat", "access_token" to UserProfileManager.instance.userProfile!!.accessToken)
             .getJSONObject("data").getJSONArray("swipe_history").let { a -> (0 until a.length()).all { a.getJSONObject(it).getInt("is_unlocked") == 1 } })
