@@ -37,7 +37,6 @@ public class StubServer {
         void stop();
         String lastOtp(String phone);
         void addAgreement(String type, String html);
-        void setParam(String name, String json);
     }
 
     static final ObjectName NAME = name();
@@ -78,9 +77,6 @@ public class StubServer {
     /** Publishes a new agreement version (as the operator would); every account then sees it in new_agreements. */
     public static void addAgreement(String type, String html) { call("addAgreement", type, html); }
 
-    /** Sets one register param (a JSON value) as the operator would, e.g. show_other_payments or ads; lasts for the JVM. */
-    public static void setParam(String name, String json) { call("setParam", name, json); }
-
     static Object call(String op, String... args) {
         MBeanServer jvm = ManagementFactory.getPlatformMBeanServer();
         String[] types = new String[args.length];
@@ -119,12 +115,6 @@ public class StubServer {
                 for (var a : store.agreements) if (a.getAsJsonObject().get("type").getAsString().equals(type)) version = a.getAsJsonObject().get("version").getAsInt() + 1;
                 store.agreements.add(new Gson().toJsonTree(Store.map("id", ++store.seq, "type", type, "version", version,
                         "created_date", Store.fmt(System.currentTimeMillis()), "html_content", html)));
-            }
-        }
-
-        public void setParam(String name, String json) {
-            synchronized (store) {
-                store.params.add(name, JsonParser.parseString(json));
             }
         }
     }

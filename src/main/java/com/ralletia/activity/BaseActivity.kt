@@ -24,7 +24,6 @@ import com.ralletia.model.enum_.BroadcastType
 import com.ralletia.model.request.ReadCoinAlertRequest
 import com.ralletia.model.response.BlockData
 import com.ralletia.model.response.CoinAlert
-import org.json.JSONArray
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -106,8 +105,7 @@ open class BaseActivity : AppCompatActivity() {
         )
         val call = HttpManager.getInstance().service.readCoinAlert(updateProfileRequest)
         call.enqueue(MyCallBack(
-            // slip mended: the reply carries no data, so the handler takes a nullable one
-            completeHandler = { _: JSONArray? ->
+            completeHandler = {
                 if (onCompleteHandler != null) {
                     onCompleteHandler()
                 }

@@ -65,9 +65,8 @@ object Steps {
     /** The logged-in member as the server holds him. */
     fun me(): JSONObject = Jobs.api("get_user_profile", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
 
-    /** The program's start on the card tab for a member past the first-run tutorial, logged in through the app's dialog. */
+    /** The program's start on the card tab (past the first-run tutorial, as Jobs.reset leaves it), logged in through the app's dialog. */
     fun start(name: String? = null, coins: Int = 0): MainActivity {
-        SharedPreferencesManager.instance.isEverOpenTutorial = 1
         name?.let { member(it, coins = coins) }
         val main = Jobs.launchMain()
         name?.let { Jobs.logInWithFacebook(main, "fb-$it") }
@@ -210,6 +209,7 @@ class DiscoveryJobsTest {
 
     @Test
     fun d2_firstRunSwipeTutorial() {
+        SharedPreferencesManager.instance.isEverOpenTutorial = 0
         val main = Jobs.launchMain()
         val card = Steps.card(main)
         val nav = main.findViewById<BottomNavigationView>(R.id.navigationBar)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.tabs.TabLayout
 import com.ralletia.R
+import com.ralletia.TestApp
 import com.ralletia.account.Jobs
 import com.ralletia.activity.InAppPurchaseActivity
 import com.ralletia.activity.MainActivity
@@ -22,6 +23,7 @@ import com.ralletia.manager.singleton.UserProfileManager
 import com.ralletia.stubserver.StubServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,13 +49,9 @@ class ShopJobsTest {
         GooglePlayBillingManager.instance = GooglePlayBillingManager()
     }
 
-    /** The register params a test changed go back to data.json's. */
+    /** A server started on changed register params goes; the next start reads data.json again. */
     @After
-    fun params() {
-        StubServer.setParam("show_other_payments", "0")
-        StubServer.setParam("interstitial_ad_show_percent", "0.0")
-        StubServer.setParam("ads", "null")
-    }
+    fun stop() = StubServer.stop()
 
     private fun profileTab(main: MainActivity): Fragment {
         Steps.tab(main, R.id.item_profile)
@@ -111,7 +109,7 @@ class ShopJobsTest {
 
     @Test
     fun s2_payOnTheWebPageThenCoinAlert() {
-        StubServer.setParam("show_other_payments", "1")
+        TestApp.serverWithParams("show_other_payments" to 1)
         val main = Steps.start("S2me")
         val shop = shop(main).get()
         assertEquals(3, shop.findViewById<TabLayout>(R.id.tabLayout).tabCount)
@@ -201,18 +199,16 @@ class ShopJobsTest {
 
     @Test
     fun s5_ownAdsLeadWhereTheyPointAndNoNetworkAd() {
-        // AdMob takes every roll, but no ad loads here: nothing shows.
-        StubServer.setParam("interstitial_ad_show_percent", "1.0")
-        val main = Steps.start("S5me")
-        Steps.tab(main, R.id.item_listView)
+        // A guest's tab tap, on a server with these params. AdMob takes every roll, but no ad loads here: nothing shows.
+        fun tap(vararg params: Pair<String, Any>): MainActivity {
+            TestApp.serverWithParams(*params)
+            return Steps.start().also { Steps.run(1000); Steps.tab(it, R.id.item_listView) }
+        }
+        val main = tap("interstitial_ad_show_percent" to 1.0)
         assertNull(main.supportFragmentManager.findFragmentByTag("FullScreenAdDialogFragment"))
 
-        // An own full-screen ad on every roll (the next start reads the params): to the shop, or to an outside page.
-        StubServer.setParam("interstitial_ad_show_percent", "0.0")
-        fun ad(url: String): MainActivity {
-            StubServer.setParam("ads", """{"full_screen_ads": [{"id": 1, "url": "$url", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}""")
-            return Jobs.launchMain().also { Steps.run(500); Steps.tab(it, R.id.item_listView) }
-        }
+        // An own full-screen ad on every roll: to the shop, or to an outside page.
+        fun ad(url: String) = tap("ads" to JSONObject("""{"full_screen_ads": [{"id": 1, "url": "$url", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}"""))
         val toShop = ad("ralletia://app?action=show_purchase_coin")
         Jobs.click(Steps.dialog(toShop.supportFragmentManager, "FullScreenAdDialogFragment"), R.id.imageView)
         Steps.next(toShop, InAppPurchaseActivity::class.java)

@@ -14,7 +14,6 @@ import com.ralletia.model.response.GetMemberForSwipe
 import com.ralletia.model.response.MemberProfile
 import com.ralletia.model.response.MembersRanking
 import java.util.Locale
-import org.json.JSONArray
 
 class MemberManager {
 
@@ -96,7 +95,7 @@ class MemberManager {
     }
     fun sendSwipeDataToServer() {
         if (UserProfileManager.getInstance().userProfile == null || swipeData.size <= 0) return
-        HttpManager.getInstance().service.memberSwipeBulk(MemberSwipBulkRequest(UserProfileManager.getInstance().userProfile!!.accessToken, swipeData)).enqueue(MyCallBack({ _: JSONArray? -> })) // slip mended: the reply carries no data (as in VisitMemberManager)
+        HttpManager.getInstance().service.memberSwipeBulk(MemberSwipBulkRequest(UserProfileManager.getInstance().userProfile!!.accessToken, swipeData)).enqueue(MyCallBack({ Unit }))
         // The buffer is cleared right after enqueueing, without waiting for the response, so a
         // failed upload loses those swipes.
         swipeData.clear()

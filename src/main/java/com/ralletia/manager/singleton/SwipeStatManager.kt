@@ -181,7 +181,7 @@ class SwipeStatManager {
         var request = ReadSwipeStatRequest(
             UserProfileManager.instance.userProfile!!.accessToken)
         val call = HttpManager.instance.service.readSwipeStat(request)
-        call.enqueue(MyCallBack<JSONArray>({ data: JSONArray? -> // slip mended: the reply may carry no data
+        call.enqueue(MyCallBack<JSONArray>({ data ->
 
         }))
     }
