@@ -6,11 +6,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletia.R
 import com.ralletia.TestApp
+import com.ralletia.chat.Chats.account
+import com.ralletia.chat.Chats.chatRoom
+import com.ralletia.chat.Chats.controller
+import com.ralletia.chat.Chats.dialog
+import com.ralletia.chat.Chats.list
+import com.ralletia.chat.Chats.main
+import com.ralletia.chat.Chats.me
+import com.ralletia.chat.Chats.send
+import com.ralletia.chat.Chats.start
+import com.ralletia.chat.Chats.tab
+import com.ralletia.chat.Chats.texts
 import com.ralletia.account.Jobs
 import com.ralletia.activity.ChatRoomActivity
 import com.ralletia.activity.MainActivity
@@ -25,81 +36,100 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Chat jobs C1-C5 from the program's start: the app's user (Amy) and other accounts acting through the stand-in server. */
-// A phone-sized screen, so the chat list shows both of its lists.
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
-class ChatJobsTest {
-    private val id = System.nanoTime().toString()
-    private lateinit var controller: ActivityController<out Activity>
-    private val main get() = controller.get() as MainActivity
-    private val me get() = UserProfileManager.instance.userProfile!!
+/** Steps the chat and meet job tests share: the app's user (Amy) logs in through the app; other accounts act through the server. */
+object Chats {
+    var id = ""
+    lateinit var controller: ActivityController<out Activity>
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+    val main get() = controller.get() as MainActivity
+    val me get() = UserProfileManager.instance.userProfile!!
 
-    @org.junit.After
-    fun tearDown() {
-        SocketIOManager.instance.disconnect()
-        SocketIOManager.groupChatInstance.disconnect()
-    }
-
-    @Before
     fun setUp() {
+        id = System.nanoTime().toString()
         Jobs.reset()
         SharedPreferencesManager.instance.isEverOpenTutorial = 1
         SocketIOManager.instance = SocketIOManager()
         SocketIOManager.groupChatInstance = SocketIOManager()
     }
 
+    /** Screens and sockets of a finished test would call into the next one. */
+    fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        SocketIOManager.instance.disconnect()
+        SocketIOManager.groupChatInstance.disconnect()
+    }
+
     /** Another account: its token and member id. */
-    private fun account(name: String): Pair<String, Int> {
+    fun account(name: String): Pair<String, Int> {
         val token = Jobs.registerFacebook("fb-$name-$id", name)
         return token to Jobs.api("get_user_profile", "access_token" to token).getJSONObject("data").getInt("id")
     }
 
-    private fun send(token: String, to: Int, text: String) =
-        Jobs.api("send_message", "access_token" to token, "member_id" to to, "type" to "T", "message" to text)
+    fun send(token: String, to: Int, text: String, meetTopic: Int? = null) =
+        Jobs.api("send_message", "access_token" to token, "member_id" to to, "type" to "T", "message" to text, "meet_topic_id" to meetTopic)
+
+    /** Amy logs in through the app's login dialog; [before] runs on her account first. */
+    fun start(before: (String) -> Unit = {}) {
+        before(Jobs.registerFacebook("fb-Amy-$id", "Amy"))
+        controller = TestApp.launch { putExtra(MainActivity.EXTRA_OPEN_CARD_TAB, true) }.also { opened.add(it) }
+        Jobs.logInWithFacebook(main, "fb-Amy-$id")
+    }
+
+    fun tab(item: Int) {
+        main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = item
+    }
+
+    fun list(activity: Activity, id: Int, rows: Int) =
+        Jobs.waitFor { activity.findViewById<RecyclerView>(id)?.takeIf { it.childCount == rows } }
+
+    fun texts(list: RecyclerView, id: Int): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    /** Builds the screen [intent] starts, as Android would. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { opened.add(it) }.setup().get()
+
+    /** The chat room screen a tap started, and its fragment. */
+    fun chatRoom(from: Activity): Pair<ChatRoomActivity, ChatRoomFragment> {
+        val intent = Jobs.waitFor { shadowOf(from).nextStartedActivity }
+        assertEquals(ChatRoomActivity::class.java.name, intent.component!!.className)
+        val room = open(ChatRoomActivity::class.java, intent)
+        return room to Jobs.waitFor { room.supportFragmentManager.findFragmentByTag("chatRoomFragment") as? ChatRoomFragment }
+    }
+
+    fun dialog(fm: FragmentManager, tag: String) =
+        Jobs.waitFor { (fm.findFragmentByTag(tag) as? DialogFragment)?.view }
+}
+
+/** Chat jobs C1-C5 from the program's start. A phone-sized screen, so the chat list shows both of its lists. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h900dp")
+class ChatJobsTest {
+    @Before
+    fun setUp() = Chats.setUp()
+
+    @After
+    fun tearDown() = Chats.tearDown()
 
     /** The newest message between [token]'s account and [other], as the server keeps it. */
     private fun lastMessage(token: String, other: Int) =
         Jobs.api("get_messages", "access_token" to token, "member_id" to other).getJSONObject("data").getJSONArray("messages").optJSONObject(0)
 
-    /** Amy logs in through the app's login dialog; [before] runs on her account first. */
-    private fun start(before: (String) -> Unit = {}) {
-        before(Jobs.registerFacebook("fb-Amy-$id", "Amy"))
-        controller = TestApp.launch { putExtra(MainActivity.EXTRA_OPEN_CARD_TAB, true) }
-        Jobs.logInWithFacebook(main, "fb-Amy-$id")
-    }
-
-    private fun messageTab() {
-        main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = R.id.item_message
-    }
-
-    private fun list(activity: Activity, id: Int, rows: Int) =
-        Jobs.waitFor { activity.findViewById<RecyclerView>(id)?.takeIf { it.childCount == rows } }
-
-    private fun texts(list: RecyclerView, id: Int): List<String> =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-
-    /** The chat room screen a tap started, and its fragment once its messages are loaded. */
-    private fun chatRoom(from: Activity): Pair<ChatRoomActivity, ChatRoomFragment> {
-        val room = Jobs.next(from, ChatRoomActivity::class.java)
-        return room to Jobs.waitFor { room.supportFragmentManager.findFragmentByTag("chatRoomFragment") as? ChatRoomFragment }
-    }
-
     private fun sendText(room: Activity, text: String) {
         room.findViewById<EditText>(R.id.edtChatBox).setText(text)
         room.findViewById<View>(R.id.btnSendMessage).performClick()
     }
-
-    private fun dialog(activity: FragmentActivity, tag: String) =
-        Jobs.waitFor { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view }
 
     @Test
     fun c1_chatListNewestFirstWithUnread() {
@@ -112,7 +142,7 @@ class ChatJobsTest {
         send(cat, me.id, "hi"); send(me.accessToken, catId, "hey Cat"); send(cat, me.id, "Cat 1"); send(cat, me.id, "Cat 2")
         send(dan, me.id, "hi from Dan")
 
-        messageTab()
+        tab(R.id.item_message)
         val active = list(main, R.id.activeChatRecyclerView, 2)
         assertEquals(listOf("Cat", "Ben"), texts(active, R.id.tvDisplayName))
         assertEquals(listOf("3", "2"), texts(active, R.id.tvMessageCount))
@@ -125,7 +155,7 @@ class ChatJobsTest {
         val (ben, benId) = account("Ben")
         start()
         send(ben, me.id, "hi Amy")
-        messageTab()
+        tab(R.id.item_message)
         list(main, R.id.inActiveChatRecyclerView, 1).getChildAt(0).performClick()
         val (room, fragment) = chatRoom(main)
         TestApp.idleUntil(8000) { SocketIOManager.instance.isIOJoinRoom }
@@ -162,8 +192,7 @@ class ChatJobsTest {
 
         // A chat opened for a member without a room (as a push tap does) starts it with the first message.
         fun newChat(member: Int): Pair<ChatRoomActivity, ChatRoomFragment> {
-            val room = Robolectric.buildActivity(ChatRoomActivity::class.java,
-                Intent(main, ChatRoomActivity::class.java).putExtra("notiMemberId", member)).setup().get()
+            val room = Chats.open(ChatRoomActivity::class.java, Intent(main, ChatRoomActivity::class.java).putExtra("notiMemberId", member))
             val fragment = Jobs.waitFor { room.supportFragmentManager.findFragmentByTag("chatRoomFragment") as? ChatRoomFragment }
             TestApp.idleUntil(500)
             sendText(room, "hello")
@@ -194,9 +223,9 @@ class ChatJobsTest {
         start {
             Jobs.api("visit_member", "access_token" to ben, "visited_id_list" to org.json.JSONArray(listOf(
                 Jobs.api("get_user_profile", "access_token" to it).getJSONObject("data").getInt("id"))))
-            Jobs.api("validate_googleplay_purchasing", "access_token" to it, "token" to "buy-$id", "mode" to "coin", "google_product_id" to "coin_100")
+            Jobs.api("validate_googleplay_purchasing", "access_token" to it, "token" to "buy-${Chats.id}", "mode" to "coin", "google_product_id" to "coin_100")
         }
-        messageTab()
+        tab(R.id.item_message)
         Jobs.waitFor { main.findViewById<View>(R.id.visitTabView) }.performClick()
         // Row 0 offers VIP; Ben's row is locked until 208 is paid.
         val visitors = list(main, R.id.recyclerView, 2)
@@ -216,16 +245,16 @@ class ChatJobsTest {
         val (ben, benId) = account("Ben")
         start()
         send(ben, me.id, "hi"); send(me.accessToken, benId, "hey Ben")
-        messageTab()
+        tab(R.id.item_message)
         list(main, R.id.activeChatRecyclerView, 1).getChildAt(0).performClick()
         val (room, _) = chatRoom(main)
 
         room.findViewById<View>(R.id.btnBlockMember).performClick()
-        dialog(room, "moreActionBottomSheetDialog").findViewById<View>(R.id.btnBlockAndReport).performClick()
-        val block = dialog(room, "blockMemberDialog")
+        dialog(room.supportFragmentManager, "moreActionBottomSheetDialog").findViewById<View>(R.id.btnBlockAndReport).performClick()
+        val block = dialog(room.supportFragmentManager, "blockMemberDialog")
         block.findViewById<View>(R.id.boxReason1).performClick()
         block.findViewById<View>(R.id.btnBlock).performClick()
-        dialog(room, "AlertDialog").findViewById<View>(R.id.btnOK).performClick()
+        dialog(room.supportFragmentManager, "AlertDialog").findViewById<View>(R.id.btnOK).performClick()
         assertTrue(room.isFinishing)
 
         // Back on the chat list the room is gone, here and on the server.
