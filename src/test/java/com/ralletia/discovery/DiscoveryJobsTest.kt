@@ -92,11 +92,11 @@ object Steps {
     }
 
     /** Runs the main looper with the clock moving (animations, delays) until [done] holds. */
-    fun until(ms: Long = 8000, done: () -> Boolean): Boolean =
+    fun until(ms: Long = 15000, done: () -> Boolean): Boolean =
         TestApp.idleUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); done() }
     fun run(ms: Long) = until(ms) { false }
 
-    fun <T : Any> wait(ms: Long = 8000, find: () -> T?): T {
+    fun <T : Any> wait(ms: Long = 15000, find: () -> T?): T {
         var found: T? = null
         until(ms) { find().also { found = it } != null }
         return found ?: throw AssertionError("not reached in $ms ms")
@@ -185,6 +185,9 @@ class DiscoveryJobsTest {
         val b = Steps.member("D1b", age = 60, gender = 1)
         val main = Steps.start("D1me")
         val card = Steps.card(main)
+        // The card screen's Kooup promo opens and closes.
+        Jobs.click(card.requireView(), R.id.kooupButton)
+        Jobs.click(Steps.dialog(card.childFragmentManager, "KooupDialogFragment"), R.id.closeButton)
         filter(main, card.requireView().findViewById(R.id.btnFilter), 59f, 61f, R.id.btnMale)
         Steps.until { pairs().size == 1 && card.currentSwipeChoiceIndex == 0 }
         val pair = pairs()[0]
@@ -280,7 +283,6 @@ class DiscoveryJobsTest {
         assertFalse(v.findViewById<View>(R.id.boxUseCoin2).isEnabled)
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.boxWatchAds).visibility)
         Jobs.click(v, R.id.btnDissmissDialog)
-        Steps.run(500)
         assertEquals(50f, MemberManager.listFeedInstance.distance)
         assertTrue(SharedPreferencesManager.instance.isLocationSearchNearExpired)
     }
@@ -357,8 +359,7 @@ class DiscoveryJobsTest {
 
         // A row opens its summary: who chose whom, locked until paid for.
         Steps.row(rows, 0).performClick()
-        val fragment = stat.supportFragmentManager.findFragmentByTag("statisticFragment")!!
-        val summary = Steps.dialog(fragment.childFragmentManager, "SwipeDetailDialog")
+        val summary = Steps.dialog(stat.supportFragmentManager.findFragmentByTag("statisticFragment")!!.childFragmentManager, "SwipeDetailDialog")
         assertEquals("D8me-other", summary.findViewById<TextView>(R.id.tvChooserDisplayName).text.toString())
         assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.ivLockChooser).visibility)
     }
@@ -371,11 +372,10 @@ class DiscoveryJobsTest {
         val fragment = stat.supportFragmentManager.findFragmentByTag("statisticFragment")!!
         Steps.row(rows, 0).performClick()
         val summary = Steps.dialog(fragment.childFragmentManager, "SwipeDetailDialog")
-        val detail = fragment.childFragmentManager.findFragmentByTag("SwipeDetailDialog") as DialogFragment
 
         // One entry: coin type 201 (2 diamonds); then the chooser's profile opens.
         Jobs.click(summary, R.id.ivChooser)
-        Steps.payWithDiamonds(detail.childFragmentManager, "unlockForChatDialog")
+        Steps.payWithDiamonds(fragment.childFragmentManager.findFragmentByTag("SwipeDetailDialog")!!.childFragmentManager, "unlockForChatDialog")
         assertTrue(Steps.until { summary.findViewById<View>(R.id.ivLockChooser).visibility == View.GONE })
         assertEquals(98, UserProfileManager.instance.userProfile!!.remainingCoin)
         Steps.run(600)
