@@ -34,7 +34,6 @@ import com.warkiz.widget.IndicatorSeekBar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,12 +65,8 @@ object Steps {
     fun me(): JSONObject = Jobs.api("get_user_profile", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
 
     /** The program's start on the card tab (past the first-run tutorial, as Jobs.reset leaves it), logged in through the app's dialog. */
-    fun start(name: String? = null, coins: Int = 0): MainActivity {
-        name?.let { member(it, coins = coins) }
-        val main = Jobs.launchMain()
-        name?.let { Jobs.logInWithFacebook(main, "fb-$it") }
-        return main
-    }
+    fun start(name: String? = null, coins: Int = 0): MainActivity =
+        Jobs.launchMain().also { main -> name?.let { member(it, coins = coins); Jobs.logInWithFacebook(main, "fb-$it") } }
 
     fun card(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT_CARD) as CardViewFragment
     fun list(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("listViewFragment") as ListViewFragment
@@ -112,10 +107,7 @@ object Steps {
 
     fun <T : Activity> next(from: Activity, cls: Class<T>): T = started(from, cls).get()
 
-    fun tab(main: MainActivity, item: Int) {
-        main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = item
-        run(300)
-    }
+    fun tab(main: MainActivity, item: Int) { main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = item; run(300) }
 
     fun row(rv: RecyclerView, position: Int): View {
         rv.scrollToPosition(position)
@@ -169,13 +161,20 @@ class DiscoveryJobsTest {
         Steps.run(500)
     }
 
+    /** The Nearby tab once its opening settled (its first search may have run at the launch already, as a guest). */
+    private fun nearby(main: MainActivity) {
+        Steps.tab(main, R.id.item_listView)
+        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        Steps.run(1500)
+    }
+
     private fun grid(main: MainActivity) = Steps.list(main).requireView().findViewById<RecyclerView>(R.id.gridRecyclerView)
 
-    /** The list tab's search, then a tap on the member's card. */
+    /** The Nearby tab's search, then a tap on the member's card. */
     private fun openFromList(main: MainActivity, id: Int): MemberProfileActivity {
-        Steps.tab(main, R.id.item_listView)
-        Steps.until { MemberManager.listFeedInstance.memberProfileList.any { it.id == id } }
-        Jobs.click(Steps.row(grid(main), MemberManager.listFeedInstance.memberProfileList.indexOfFirst { it.id == id } + 1), R.id.masterCard)
+        nearby(main)
+        val i = Steps.wait { MemberManager.listFeedInstance.memberProfileList.indexOfFirst { it.id == id }.takeIf { it >= 0 } }
+        Jobs.click(Steps.row(grid(main), i + 1), R.id.masterCard)
         return Steps.next(main, MemberProfileActivity::class.java)
     }
 
@@ -239,8 +238,8 @@ class DiscoveryJobsTest {
         assertTrue(pairs().all { it.member1.genderId == 2 && it.member2.genderId == 2 })
         assertEquals(listOf(2), UserProfileManager.instance.searchPreference!!.genders)
 
-        Steps.tab(main, R.id.item_listView)
-        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        nearby(main)
+        Steps.searchRange(main, 80f)
         filter(main, Steps.list(main).requireView().findViewById(R.id.btnFilter), 15f, 30f, R.id.btnMale)
         Steps.until { MemberManager.listFeedInstance.genders == listOf(1) && !MemberManager.listFeedInstance.isLoading }
         val found = MemberManager.listFeedInstance.memberProfileList
@@ -251,9 +250,11 @@ class DiscoveryJobsTest {
     fun d4_searchNearbyFreeQuotaThenCoins() {
         Steps.locate()
         val main = Steps.start("D4me", coins = 100)
-        Steps.tab(main, R.id.item_listView)
-        // Opening the list searches 50 km on the free quota, which drops by one.
-        assertTrue(Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() && UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed == 2 })
+        nearby(main)
+        // 50 km runs on the free quota, which drops by one once the search found someone.
+        val free = UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed!!
+        Steps.searchRange(main, 80f)
+        assertTrue(Steps.until { UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed == free - 1 })
         assertEquals("Anna", (Steps.row(grid(main), 1).findViewById<TextView>(R.id.tvDisplayName)).text.toString())
 
         // 1 km costs coin type 205 (5 diamonds); it is charged after a search that found someone.
@@ -269,14 +270,12 @@ class DiscoveryJobsTest {
     fun d4_nearSearchRefusedWithTooFewCoinsOrAsGuest() {
         Steps.locate()
         val guest = Steps.start()
-        Steps.tab(guest, R.id.item_listView)
-        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        nearby(guest)
         Steps.searchRange(guest, 40f)
-        assertNotNull(Steps.dialog(guest.supportFragmentManager, "LogInDialog"))
+        Steps.dialog(guest.supportFragmentManager, "LogInDialog")
 
         val main = Steps.start("D4poor")
-        Steps.tab(main, R.id.item_listView)
-        Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
+        nearby(main)
         Steps.searchRange(main, 40f)
         val v = Steps.dialog(main.supportFragmentManager, "unlockForChatDialog")
         assertFalse(v.findViewById<View>(R.id.boxUseCoin).isEnabled)
