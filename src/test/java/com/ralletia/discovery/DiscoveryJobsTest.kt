@@ -242,9 +242,9 @@ class DiscoveryJobsTest {
         Steps.tab(main, R.id.item_listView)
         Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }
         filter(main, Steps.list(main).requireView().findViewById(R.id.btnFilter), 15f, 30f, R.id.btnMale)
-        Steps.until { MemberManager.listFeedInstance.genders == listOf(1) && !MemberManager.listFeedInstance.isLoading }
-        val found = MemberManager.listFeedInstance.memberProfileList
-        assertTrue(found.isNotEmpty() && found.all { it.genderId == 1 && it.age <= 30 })
+        val men = { MemberManager.listFeedInstance.memberProfileList.let { found -> found.isNotEmpty() && found.all { it.genderId == 1 && it.age <= 30 } } }
+        Steps.until { MemberManager.listFeedInstance.genders == listOf(1) && !MemberManager.listFeedInstance.isLoading && men() }
+        assertTrue(men())
     }
 
     @Test
