@@ -1,0 +1,216 @@
+package com.ralletia.meet
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.textfield.TextInputLayout
+import com.ralletia.R
+import com.ralletia.TestApp
+import com.ralletia.account.Jobs
+import com.ralletia.activity.ChatRoomActivity
+import com.ralletia.activity.MemberProfileActivity
+import com.ralletia.chat.Chats
+import com.ralletia.chat.Chats.account
+import com.ralletia.chat.Chats.dialog
+import com.ralletia.chat.Chats.main
+import com.ralletia.chat.Chats.me
+import com.ralletia.chat.Chats.start
+import com.ralletia.chat.Chats.tab
+import com.ralletia.chat.Chats.until
+import com.ralletia.chat.Chats.waitFor
+import com.ralletia.adapter.TopicAdapter
+import com.ralletia.fragment.FindFriendFragment
+import com.ralletia.fragment.MeetGroupChatFragment
+import com.ralletia.manager.singleton.SharedPreferencesManager
+import com.ralletia.manager.singleton.SocketIOManager
+import com.ralletia.viewmodel.MeetGroupChatViewModel
+import io.socket.client.Ack
+import io.socket.client.IO
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Meet jobs M1-M6 from the program's start: Amy in the app, other members online in topics through the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h900dp")
+class MeetJobsTest {
+    // Going online starts looping animations; frames then wait for the clock that the waits move on.
+    @Before
+    fun setUp() {
+        Chats.setUp()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() = Chats.tearDown()
+
+    private fun topicId(name: String): Int {
+        val topics = Jobs.api("get_meet_topic", "guest" to 1).getJSONObject("data").getJSONArray("topic_list")
+        return (0 until topics.length()).map { topics.getJSONObject(it) }.first { it.getString("name") == name }.getInt("id")
+    }
+
+    private fun goOnline(token: String, topic: Int) =
+        Jobs.api("online_meet", "access_token" to token, "online" to 1, "topic_id" to topic, "description" to "hello")
+
+    private val findFriend get() = main.supportFragmentManager.findFragmentByTag("findFriendFragment") as FindFriendFragment
+
+    /** The meet tab, once its topic strip and member cards are loaded (the newest online member first). */
+    private fun meetTab(): ViewPager2 {
+        tab(R.id.item_find_friend)
+        waitFor { main.findViewById<RecyclerView>(R.id.collapseRecyclerView)?.takeIf { it.adapter!!.itemCount > 3 } }
+        waitFor { findFriendViewModel().getMeetMembers().value }
+        return main.findViewById(R.id.viewPager)
+    }
+
+    /** A topic's row in a topic list, scrolled into view. */
+    private fun topicRow(list: RecyclerView, id: Int): View {
+        val position = (list.adapter as TopicAdapter).getPositionByTopicId(id)
+        list.scrollToPosition(position)
+        return waitFor { list.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    private fun card(pager: ViewPager2, name: String) = waitFor { (pager.getChildAt(0) as RecyclerView).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.nameTextView).text == name } } }
+
+    private fun sheet() = dialog(findFriend.childFragmentManager, "CreateTopicDialogFragment")
+
+    @Test
+    fun m1_browseTopicsAndBlurredMembers() {
+        val (ben, _) = account("Ben")
+        goOnline(ben, topicId("Coffee"))
+        start()
+        val cards = meetTab()
+        val strip = main.findViewById<RecyclerView>(R.id.collapseRecyclerView)
+        // The strip starts with "all topics" and the number online in all of them, then the topics.
+        val total = Jobs.api("get_meet_topic", "guest" to 1).getJSONObject("data").getInt("total_all_members")
+        assertEquals("$total", strip.getChildAt(0).findViewById<TextView>(R.id.totalOnlineMemberTextView).text.toString())
+        assertEquals("Coffee", topicRow(strip, topicId("Coffee")).findViewById<TextView>(R.id.topicNameTextView).text)
+        topicRow(strip, topicId("Coffee")).performClick()
+        until(1500)
+        assertEquals(topicId("Coffee"), SharedPreferencesManager.instance.lastSelectedMeetTopic)
+        // Offline, a card is blurred and a tap offers to go online instead of opening the profile.
+        card(cards, "Ben").performClick()
+        val option = waitFor { findFriend.childFragmentManager.fragments.firstNotNullOfOrNull {
+            (it.childFragmentManager.findFragmentByTag("MeetMemberOptionDialogFragment") as? DialogFragment)?.view } }
+        assertEquals(View.VISIBLE, option.findViewById<View>(R.id.onlineButtonConfirm).visibility)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == MemberProfileActivity::class.java.name })
+    }
+
+    @Test
+    fun m2_goOnlineInATopic() {
+        val (ben, _) = account("Ben")
+        goOnline(ben, topicId("Movies"))
+        start()
+        meetTab()
+        // A second tap on the meet button opens the sheet; a topic must be picked before going online.
+        main.findViewById<View>(R.id.findFriendTabButton).performClick()
+        val sheet = sheet()
+        val topics = waitFor { sheet.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount > 2 } }
+        assertFalse(sheet.findViewById<View>(R.id.findFriendButton).isEnabled)
+        topicRow(topics, topicId("Movies")).performClick()
+        sheet.findViewById<EditText>(R.id.infoEditText).setText("popcorn?")
+        sheet.findViewById<View>(R.id.findFriendButton).performClick()
+        assertTrue(until { me.onlineMeetTopicID == topicId("Movies") })
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.onlineMeetAppHead).visibility)
+        assertTrue(until { findFriendViewModel().isBlurCardImage() == false })
+    }
+
+    private fun findFriendViewModel() = androidx.lifecycle.ViewModelProvider(main)[com.ralletia.viewmodel.FindFriendViewModel::class.java]
+
+    @Test
+    fun m3_createATopic() {
+        start()
+        meetTab()
+        main.findViewById<View>(R.id.findFriendTabButton).performClick()
+        sheet().findViewById<View>(R.id.createTopicButton).performClick()
+        val sheetFragment = findFriend.childFragmentManager.findFragmentByTag("CreateTopicDialogFragment")!!
+        val create = dialog(sheetFragment.childFragmentManager, "CreateTopicDialogFragment")
+        val name = "Chess ${Chats.id.takeLast(5)}"
+        waitFor { create.findViewById<TextInputLayout>(R.id.topicNameTextInputLayout)?.editText }.setText(name)
+        // "Next" opens only when no existing topic has this name.
+        assertTrue(until { create.findViewById<View>(R.id.nextButton).isEnabled })
+        create.findViewById<View>(R.id.nextButton).performClick()
+        waitFor { create.findViewById<View>(R.id.imageView1)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        create.findViewById<View>(R.id.createEventButton).performClick()
+        until(500)
+        sheet().findViewById<View>(R.id.findFriendButton).performClick()
+        assertTrue(until { me.onlineMeetTopicName == name })
+        assertEquals(me.onlineMeetTopicID, topicId(name))
+    }
+
+    @Test
+    fun m4_goOfflineFromTheFloatingHead() {
+        start { goOnline(it, topicId("Running")) }
+        // Online from before the login: the head shows from the next return to the app.
+        Chats.controller.pause().resume()
+        meetTab()
+        val head = main.findViewById<View>(R.id.onlineMeetAppHead)
+        assertEquals(View.VISIBLE, head.visibility)
+        // A tap on the head (down, up, then the double-tap wait) shows the disconnect pop-up.
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            head.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        until(500) { false }
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.disconnectMeetTextView).performClick()
+        assertTrue(until { me.onlineMeetTopicID == null })
+        assertEquals(View.GONE, head.visibility)
+        assertTrue(findFriendViewModel().isBlurCardImage())
+    }
+
+    @Test
+    fun m5_groupChatOfATopic() {
+        val coffee = topicId("Coffee")
+        val (ben, _) = account("Ben")
+        goOnline(ben, coffee)
+        start { goOnline(it, coffee) }
+        meetTab()
+        topicRow(main.findViewById(R.id.collapseRecyclerView), coffee).performClick()
+        main.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.toggleButton).isChecked = true
+        waitFor { findFriend.childFragmentManager.findFragmentByTag(MeetGroupChatFragment.TAG)?.view }
+        assertTrue(until(8000) { SocketIOManager.groupChatInstance.isIOJoinRoom })
+
+        // Amy writes through the app; Ben writes from his own socket. Both arrive in Amy's group chat.
+        main.findViewById<EditText>(R.id.edtChatBox).setText("hi group")
+        main.findViewById<View>(R.id.btnSendMessage).performClick()
+        val socket = IO.socket("http://127.0.0.1:18081").apply { connect() }
+        try {
+            socket.emit("meet_join", JSONObject().put("accessToken", ben).put("topicId", coffee), Ack {
+                socket.emit("meet_message", JSONObject().put("type", "T").put("text", "hi from Ben"))
+            })
+            val chat = androidx.lifecycle.ViewModelProvider(main)[MeetGroupChatViewModel::class.java]
+            assertTrue(until(8000) { chat.meetGroupChatMessage.value?.map { it.message } == listOf("hi from Ben", "hi group") })
+            assertEquals(2, waitFor { main.findViewById<RecyclerView>(R.id.messageRecyclerView).takeIf { it.childCount == 2 } }.childCount)
+        } finally {
+            socket.disconnect()
+        }
+    }
+
+    @Test
+    fun m6_meetNotificationOpensTheChat() {
+        val coffee = topicId("Coffee")
+        val (ben, benId) = account("Ben")
+        start { Chats.send(ben, Jobs.api("get_user_profile", "access_token" to it).getJSONObject("data").getInt("id"), "saw you in Coffee", coffee) }
+        meetTab()
+        assertEquals(View.VISIBLE, waitFor { main.findViewById<View>(R.id.notificationUnreadBadge).takeIf { it.visibility == View.VISIBLE } }.visibility)
+        main.findViewById<View>(R.id.notificationButton).performClick()
+        val list = dialog(findFriend.childFragmentManager, "MeetNotificationDialogFragment")
+        waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 1 } }.getChildAt(0).performClick()
+        val intent = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == ChatRoomActivity::class.java.name } }
+        assertEquals(coffee, intent.getIntExtra(ChatRoomActivity.EXTRA_MEET_TOPIC_ID, -1))
+        assertEquals(benId, intent.getParcelableExtra<com.ralletia.model.response.MemberProfile>("memberData")!!.id)
+    }
+}
