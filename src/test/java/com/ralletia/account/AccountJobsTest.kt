@@ -2,27 +2,35 @@ package com.ralletia.account
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
 import com.facebook.FacebookStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hbb20.CountryCodePicker
 import com.ralletia.R
 import com.ralletia.TestApp
+import com.ralletia.account.Jobs.find
+import com.ralletia.activity.BaseActivity
 import com.ralletia.activity.CreateAndResetPasswordActivity
 import com.ralletia.activity.LoginWithPhoneNumberActivity
 import com.ralletia.activity.MainActivity
 import com.ralletia.activity.OTPactivity
 import com.ralletia.activity.PhonePasswordActivity
 import com.ralletia.activity.VerifyByImageActivity
+import com.ralletia.database.DatabaseHandler
 import com.ralletia.fragment.dialog.AlertDialogFragment
 import com.ralletia.fragment.dialog.RegisterDialog
 import com.ralletia.fragment.dialog.UploadImageDialog
@@ -33,6 +41,7 @@ import com.ralletia.manager.singleton.RegisterParamsManager
 import com.ralletia.manager.singleton.SharedPreferencesManager
 import com.ralletia.manager.singleton.StickerManager
 import com.ralletia.manager.singleton.UserProfileManager
+import com.ralletia.model.enum_.ChatMode
 import com.ralletia.stubserver.StubServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -59,17 +68,21 @@ object Jobs {
     /** The app's singletons outlive a test in Robolectric's shared sandbox; each test starts like a fresh install. */
     fun reset() {
         SharedPreferencesManager.instance = SharedPreferencesManager()
+        // A returning user: the first-run swipe tutorial (which locks the tab bar) is done.
+        SharedPreferencesManager.instance.isEverOpenTutorial = 1
         UserProfileManager.instance = UserProfileManager()
         RegisterParamsManager.instance = RegisterParamsManager()
         StickerManager.instance = StickerManager()
         MemberManager.listFeedInstance = MemberManager()
         MemberManager.cardFeedInstance = MemberManager()
-        ChatListManager.activeListInstance = ChatListManager(com.ralletia.model.enum_.ChatMode.ACTIVE)
-        ChatListManager.inActiveListInstance = ChatListManager(com.ralletia.model.enum_.ChatMode.INACTIVE)
+        ChatListManager.activeListInstance = ChatListManager(ChatMode.ACTIVE)
+        ChatListManager.inActiveListInstance = ChatListManager(ChatMode.INACTIVE)
         HttpManager.instance = HttpManager()
-        com.ralletia.database.DatabaseHandler.instance = com.ralletia.database.DatabaseHandler()
+        DatabaseHandler.instance = DatabaseHandler()
         FacebookStandIn.identity = null
-        com.ralletia.activity.BaseActivity.isAlertDialogShowing = false
+        BaseActivity.isAlertDialogShowing = false
+        // Receivers of earlier tests' activities would still hear this test's broadcasts.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         StubServer.start()
     }
 
@@ -93,7 +106,7 @@ object Jobs {
 
     /** The program's start on the card tab (the start tab is otherwise random). */
     fun launchMain(simCountry: String = "th"): MainActivity {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso(simCountry)
         return TestApp.launch { putExtra(MainActivity.EXTRA_OPEN_CARD_TAB, true) }.get() as MainActivity
     }
@@ -106,24 +119,26 @@ object Jobs {
 
     /** A guest taps the profile tab, which asks to log in. */
     fun openLogInDialog(main: MainActivity): View {
-        main.findViewById<BottomNavigationView>(R.id.navigationBar).selectedItemId = R.id.item_profile
+        main.find<BottomNavigationView>(R.id.navigationBar).selectedItemId = R.id.item_profile
         return waitFor { (main.supportFragmentManager.findFragmentByTag("LogInDialog") as? DialogFragment)?.view }
     }
 
     fun logInWithFacebook(main: MainActivity, token: String) {
         FacebookStandIn.identity = FacebookStandIn.Identity(token, token, mapOf("name" to "FB $token"))
-        openLogInDialog(main).findViewById<View>(R.id.btnFbLogin).performClick()
+        openLogInDialog(main).find<View>(R.id.btnFbLogin).performClick()
         waitFor { UserProfileManager.instance.userProfile }
     }
 
-    fun click(root: View, id: Int) = root.findViewById<View>(id).performClick()
+    fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+    fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 
-    fun type(root: View, id: Int, text: String) = root.findViewById<TextView>(id).setText(text)
+    fun click(root: View, id: Int) = root.find<View>(id).performClick()
+
+    fun type(root: View, id: Int, text: String) = root.find<TextView>(id).setText(text)
 
     /** The activity a screen started, created as Android would. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = waitFor { shadowOf(from).nextStartedActivity }
-        assertEquals(cls.name, intent.component!!.className)
+        val intent = waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name } }
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
@@ -137,7 +152,7 @@ object Jobs {
         click(waitFor { (fragment.childFragmentManager.findFragmentByTag("chooseImageSourceDialog") as? DialogFragment)?.view }, R.id.btnCamera)
         TestApp.idleUntil(200)
         val camera = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
             Intent().putExtra("data", Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
         TestApp.idleUntil(300)
@@ -149,15 +164,15 @@ object Jobs {
         type(v, R.id.edtName, name)
         type(v, R.id.edtBirthDate, "1998-03-04")
         click(v, R.id.btn_female)
-        takePhoto(activity, dialog, v.findViewById(R.id.btnUploadImage))
-        v.findViewById<android.widget.CompoundButton>(R.id.cbTerm).isChecked = true
+        takePhoto(activity, dialog, v.find(R.id.btnUploadImage))
+        v.find<CompoundButton>(R.id.cbTerm).isChecked = true
     }
 
     /** LogInDialog's phone button (SIM th/vn), then the number: ends on the next screen. */
     fun enterPhoneNumber(main: MainActivity, nationalNumber: String): LoginWithPhoneNumberActivity {
         click(openLogInDialog(main), R.id.btnPhoneLogin)
         val phoneActivity = next(main, LoginWithPhoneNumberActivity::class.java)
-        phoneActivity.findViewById<CountryCodePicker>(R.id.countryCodePicker).setCountryForPhoneCode(66)
+        phoneActivity.find<CountryCodePicker>(R.id.countryCodePicker).setCountryForPhoneCode(66)
         type(phoneActivity.window.decorView, R.id.phoneEditText, nationalNumber)
         TestApp.idleUntil(200)
         click(phoneActivity.window.decorView, R.id.btnNext)
@@ -188,7 +203,7 @@ class AccountJobsTest {
         Jobs.click(Jobs.openLogInDialog(main), R.id.btnFbLogin)
         val register = Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? RegisterDialog }
         TestApp.idleUntil(200)
-        assertEquals("Bea", register.requireView().findViewById<EditText>(R.id.edtName).text.toString())
+        assertEquals("Bea", register.requireView().find<EditText>(R.id.edtName).text.toString())
 
         Jobs.fillRegisterForm(main, register, "")
         Jobs.click(register.requireView(), R.id.btn_register)
@@ -197,16 +212,23 @@ class AccountJobsTest {
 
         Jobs.type(register.requireView(), R.id.edtName, "Bea")
         Jobs.click(register.requireView(), R.id.btn_register)
-        Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? UploadImageDialog }
+        val upload = Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? UploadImageDialog }
         assertEquals("Bea", UserProfileManager.instance.userProfile!!.displayName)
         assertNotNull(UserProfileManager.instance.userProfile!!.mainPhoto)
+
+        TestApp.idleUntil(200)
+        Jobs.takePhoto(main, upload, upload.requireView().find(R.id.ivUploadImageP1))
+        Jobs.waitFor { UserProfileManager.instance.userProfile!!.photos.find { it.position == 1 } }
+        Jobs.click(upload.requireView(), R.id.btnSave)
+        TestApp.idleUntil(300)
+        assertNull(main.supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test
     fun a3_registerWithPhoneNumber() {
         // The phone button shows only for the SIM countries the code names.
         val elsewhere = Jobs.launchMain(simCountry = "us")
-        assertEquals(View.GONE, Jobs.openLogInDialog(elsewhere).findViewById<View>(R.id.btnPhoneLogin).visibility)
+        assertEquals(View.GONE, Jobs.openLogInDialog(elsewhere).find<View>(R.id.btnPhoneLogin).visibility)
 
         val main = Jobs.launchMain()
         val phoneActivity = Jobs.enterPhoneNumber(main, "812340003")
@@ -218,7 +240,7 @@ class AccountJobsTest {
         val password = Jobs.next(phoneActivity, CreateAndResetPasswordActivity::class.java)
         val pv = password.window.decorView
         Jobs.type(pv, R.id.edtPassword, "abc")
-        assertFalse(pv.findViewById<View>(R.id.btnNext).isEnabled)
+        assertFalse(pv.find<View>(R.id.btnNext).isEnabled)
         Jobs.type(pv, R.id.edtPassword, "abc_123")
         Jobs.type(pv, R.id.edtConfirmPassword, "abc_123")
         Jobs.click(pv, R.id.btnNext)
@@ -318,7 +340,7 @@ class AccountJobsTest {
         val verify = Jobs.next(main, VerifyByImageActivity::class.java)
         val fragment = verify.supportFragmentManager.findFragmentByTag(VerifyByImageActivity.FRAGMENTTAG)!!
         val v = fragment.requireView()
-        Jobs.takePhoto(verify, fragment, v.findViewById(R.id.btnUploadVerifyImage))
+        Jobs.takePhoto(verify, fragment, v.find(R.id.btnUploadVerifyImage))
         TestApp.idleUntil(2000)
         Jobs.click(v, R.id.btnVerifyByImage)
         Jobs.click(Jobs.waitFor { Jobs.alert(fragment.childFragmentManager) }, R.id.btnOK)
