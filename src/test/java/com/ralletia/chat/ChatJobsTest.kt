@@ -2,19 +2,16 @@ package com.ralletia.chat
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.FacebookStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletia.R
 import com.ralletia.TestApp
-import com.ralletia.chat.Chats.until
-import com.ralletia.chat.Chats.waitFor
+import com.ralletia.account.Jobs.waitFor
 import com.ralletia.chat.Chats.account
 import com.ralletia.chat.Chats.chatRoom
 import com.ralletia.chat.Chats.controller
@@ -33,7 +30,6 @@ import com.ralletia.activity.MemberProfileActivity
 import com.ralletia.fragment.ChatRoomFragment
 import com.ralletia.fragment.VisitMemberFragment
 import com.ralletia.fragment.dialog.RateAppDialog
-import com.ralletia.manager.singleton.SharedPreferencesManager
 import com.ralletia.manager.singleton.SocketIOManager
 import com.ralletia.manager.singleton.UserProfileManager
 import org.junit.Assert.assertEquals
@@ -50,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Steps the chat and meet job tests share: the app's user (Amy) logs in through the app; other accounts act through the server. */
 object Chats {
@@ -63,7 +58,6 @@ object Chats {
     fun setUp() {
         id = System.nanoTime().toString()
         Jobs.reset()
-        SharedPreferencesManager.instance.isEverOpenTutorial = 1
         SocketIOManager.instance = SocketIOManager()
         SocketIOManager.groupChatInstance = SocketIOManager()
     }
@@ -75,22 +69,6 @@ object Chats {
         SocketIOManager.instance.disconnect()
         SocketIOManager.groupChatInstance.disconnect()
     }
-
-    /**
-     * Runs the main looper in 20 ms steps of its clock (so frames and animations move on, and a
-     * looping animation cannot hold it) until [find] gives a value or [ms] of real time pass.
-     */
-    fun <T : Any> waitFor(ms: Long = 8000, find: () -> T?): T {
-        val end = System.currentTimeMillis() + ms
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            find()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("not reached in $ms ms")
-            Thread.sleep(10)
-        }
-    }
-
-    fun until(ms: Long = 8000, done: () -> Boolean = { false }) = runCatching { waitFor(ms) { done().takeIf { it } } }.isSuccess
 
     /** Another account: its token and member id. */
     fun account(name: String): Pair<String, Int> {
@@ -105,11 +83,7 @@ object Chats {
     fun start(before: (String) -> Unit = {}) {
         before(Jobs.registerFacebook("fb-Amy-$id", "Amy"))
         controller = TestApp.launch { putExtra(MainActivity.EXTRA_OPEN_CARD_TAB, true) }.also { opened.add(it) }
-        // A guest tapping the profile tab gets the login dialog; its Facebook button signs in the stand-in's identity.
-        FacebookStandIn.identity = FacebookStandIn.Identity("fb-Amy-$id", "fb-Amy-$id", mapOf("name" to "Amy"))
-        tab(R.id.item_profile)
-        dialog(main.supportFragmentManager, "LogInDialog").findViewById<View>(R.id.btnFbLogin).performClick()
-        waitFor { UserProfileManager.instance.userProfile }
+        Jobs.logInWithFacebook(main, "fb-Amy-$id")
     }
 
     fun tab(item: Int) {
@@ -184,28 +158,28 @@ class ChatJobsTest {
         tab(R.id.item_message)
         list(main, R.id.inActiveChatRecyclerView, 1).getChildAt(0).performClick()
         val (room, fragment) = chatRoom(main)
-        assertTrue(until { SocketIOManager.instance.isIOJoinRoom })
+        assertTrue(TestApp.idleUntil { SocketIOManager.instance.isIOJoinRoom })
 
         // Text and a sticker go over the joined socket; the room shows them from the server's broadcast.
         sendText(room, "hello over the socket")
-        assertTrue(until { fragment.chatRoom.messages.firstOrNull()?.message == "hello over the socket" })
+        assertTrue(TestApp.idleUntil { fragment.chatRoom.messages.firstOrNull()?.message == "hello over the socket" })
         assertEquals("hello over the socket", lastMessage(ben, me.id).getString("message"))
         room.findViewById<View>(R.id.btnSticker).performClick()
         val stickers = waitFor { room.findViewById<RecyclerView>(R.id.rvSticker).takeIf { it.childCount > 0 } }
-        repeat(2) { stickers.getChildAt(0).performClick(); until(300) }
-        assertTrue(until { lastMessage(ben, me.id).getString("type") == "S" })
+        repeat(2) { stickers.getChildAt(0).performClick(); TestApp.idleUntil(300) }
+        assertTrue(TestApp.idleUntil { lastMessage(ben, me.id).getString("type") == "S" })
 
         // The other side's message and read mark arrive by the socket.
         send(ben, me.id, "from Ben")
-        assertTrue(until { fragment.chatRoom.messages.firstOrNull()?.message == "from Ben" })
+        assertTrue(TestApp.idleUntil { fragment.chatRoom.messages.firstOrNull()?.message == "from Ben" })
         val readBefore = fragment.chatRoom.lastReadDate
         Jobs.api("read_messages", "access_token" to ben, "room_id" to fragment.chatRoom.id)
-        assertTrue(until { fragment.chatRoom.lastReadDate != readBefore })
+        assertTrue(TestApp.idleUntil { fragment.chatRoom.lastReadDate != readBefore })
 
         // With the socket down the message goes by HTTP.
         SocketIOManager.instance.disconnect()
         sendText(room, "hello over http")
-        assertTrue(until { lastMessage(ben, me.id).getString("message") == "hello over http" })
+        assertTrue(TestApp.idleUntil { lastMessage(ben, me.id).getString("message") == "hello over http" })
         assertEquals(benId, fragment.chatRoom.member.id)
     }
 
@@ -220,7 +194,7 @@ class ChatJobsTest {
         fun newChat(member: Int): Pair<ChatRoomActivity, ChatRoomFragment> {
             val room = Chats.open(ChatRoomActivity::class.java, Intent(main, ChatRoomActivity::class.java).putExtra("notiMemberId", member))
             val fragment = waitFor { room.supportFragmentManager.findFragmentByTag("chatRoomFragment") as? ChatRoomFragment }
-            until(500)
+            TestApp.idleUntil(500)
             sendText(room, "hello")
             return room to fragment
         }
@@ -229,16 +203,16 @@ class ChatJobsTest {
         val rate = waitFor { first.childFragmentManager.findFragmentByTag("RateAppDialog") as? RateAppDialog }
         assertNull(first.chatRoom.id)
         rate.requireView().findViewById<View>(R.id.btnCancel).performClick()
-        assertTrue(until { first.chatRoom.id != null })
+        assertTrue(TestApp.idleUntil { first.chatRoom.id != null })
 
         val (_, second) = newChat(others[1].second)
-        assertTrue(until { second.chatRoom.id != null })
+        assertTrue(TestApp.idleUntil { second.chatRoom.id != null })
         assertEquals(0, me.remainingCreateChat)
 
         // Past the quota the app says so and sends nothing.
         val (_, third) = newChat(others[2].second)
         assertNotNull(waitFor { third.childFragmentManager.findFragmentByTag("AlertDialog") })
-        until(500)
+        TestApp.idleUntil(500)
         assertNull(third.chatRoom.id)
         assertNull(lastMessage(others[2].first, me.id))
     }
@@ -287,7 +261,7 @@ class ChatJobsTest {
 
         // Back on the chat list the room is gone, here and on the server.
         controller.pause().resume()
-        until(3000) { main.findViewById<RecyclerView>(R.id.activeChatRecyclerView).childCount == 0 }
+        TestApp.idleUntil(3000) { main.findViewById<RecyclerView>(R.id.activeChatRecyclerView).childCount == 0 }
         assertEquals(0, main.findViewById<RecyclerView>(R.id.activeChatRecyclerView).childCount)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptyView).visibility)
         assertEquals(0, Jobs.api("get_chat_rooms", "access_token" to me.accessToken, "active" to 1).getJSONArray("data").length())

@@ -20,8 +20,7 @@ import com.ralletia.chat.Chats.main
 import com.ralletia.chat.Chats.me
 import com.ralletia.chat.Chats.start
 import com.ralletia.chat.Chats.tab
-import com.ralletia.chat.Chats.until
-import com.ralletia.chat.Chats.waitFor
+import com.ralletia.account.Jobs.waitFor
 import com.ralletia.adapter.TopicAdapter
 import com.ralletia.fragment.FindFriendFragment
 import com.ralletia.fragment.MeetGroupChatFragment
@@ -48,7 +47,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class MeetJobsTest {
-    // Going online starts looping animations; frames then wait for the clock that the waits move on.
+    // Going online starts animations that loop without end; frames then come as the waits move the clock.
     @Before
     fun setUp() {
         Chats.setUp()
@@ -100,7 +99,7 @@ class MeetJobsTest {
         assertEquals("$total", strip.getChildAt(0).findViewById<TextView>(R.id.totalOnlineMemberTextView).text.toString())
         assertEquals("Coffee", topicRow(strip, topicId("Coffee")).findViewById<TextView>(R.id.topicNameTextView).text)
         topicRow(strip, topicId("Coffee")).performClick()
-        until(1500)
+        TestApp.idleUntil(1500)
         assertEquals(topicId("Coffee"), SharedPreferencesManager.instance.lastSelectedMeetTopic)
         // Offline, a card is blurred and a tap offers to go online instead of opening the profile.
         card(cards, "Ben").performClick()
@@ -124,9 +123,9 @@ class MeetJobsTest {
         topicRow(topics, topicId("Movies")).performClick()
         sheet.findViewById<EditText>(R.id.infoEditText).setText("popcorn?")
         sheet.findViewById<View>(R.id.findFriendButton).performClick()
-        assertTrue(until { me.onlineMeetTopicID == topicId("Movies") })
+        assertTrue(TestApp.idleUntil { me.onlineMeetTopicID == topicId("Movies") })
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.onlineMeetAppHead).visibility)
-        assertTrue(until { findFriendViewModel().isBlurCardImage() == false })
+        assertTrue(TestApp.idleUntil { findFriendViewModel().isBlurCardImage() == false })
     }
 
     private fun findFriendViewModel() = androidx.lifecycle.ViewModelProvider(main)[com.ralletia.viewmodel.FindFriendViewModel::class.java]
@@ -142,13 +141,13 @@ class MeetJobsTest {
         val name = "Chess ${Chats.id.takeLast(5)}"
         waitFor { create.findViewById<TextInputLayout>(R.id.topicNameTextInputLayout)?.editText }.setText(name)
         // "Next" opens only when no existing topic has this name.
-        assertTrue(until { create.findViewById<View>(R.id.nextButton).isEnabled })
+        assertTrue(TestApp.idleUntil { create.findViewById<View>(R.id.nextButton).isEnabled })
         create.findViewById<View>(R.id.nextButton).performClick()
         waitFor { create.findViewById<View>(R.id.imageView1)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
         create.findViewById<View>(R.id.createEventButton).performClick()
-        until(500)
+        TestApp.idleUntil(500)
         sheet().findViewById<View>(R.id.findFriendButton).performClick()
-        assertTrue(until { me.onlineMeetTopicName == name })
+        assertTrue(TestApp.idleUntil { me.onlineMeetTopicName == name })
         assertEquals(me.onlineMeetTopicID, topicId(name))
     }
 
@@ -163,10 +162,10 @@ class MeetJobsTest {
         // A tap on the head (down, up, then the double-tap wait) shows the disconnect pop-up.
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             head.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
-        until(500) { false }
+        TestApp.idleUntil(500)
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<View>(R.id.disconnectMeetTextView).performClick()
-        assertTrue(until { me.onlineMeetTopicID == null })
+        assertTrue(TestApp.idleUntil { me.onlineMeetTopicID == null })
         assertEquals(View.GONE, head.visibility)
         assertTrue(findFriendViewModel().isBlurCardImage())
     }
@@ -181,7 +180,7 @@ class MeetJobsTest {
         topicRow(main.findViewById(R.id.collapseRecyclerView), coffee).performClick()
         main.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.toggleButton).isChecked = true
         waitFor { findFriend.childFragmentManager.findFragmentByTag(MeetGroupChatFragment.TAG)?.view }
-        assertTrue(until(8000) { SocketIOManager.groupChatInstance.isIOJoinRoom })
+        assertTrue(TestApp.idleUntil(8000) { SocketIOManager.groupChatInstance.isIOJoinRoom })
 
         // Amy writes through the app; Ben writes from his own socket. Both arrive in Amy's group chat.
         main.findViewById<EditText>(R.id.edtChatBox).setText("hi group")
@@ -192,7 +191,7 @@ class MeetJobsTest {
                 socket.emit("meet_message", JSONObject().put("type", "T").put("text", "hi from Ben"))
             })
             val chat = androidx.lifecycle.ViewModelProvider(main)[MeetGroupChatViewModel::class.java]
-            assertTrue(until(8000) { chat.meetGroupChatMessage.value?.map { it.message } == listOf("hi from Ben", "hi group") })
+            assertTrue(TestApp.idleUntil(8000) { chat.meetGroupChatMessage.value?.map { it.message } == listOf("hi from Ben", "hi group") })
             assertEquals(2, waitFor { main.findViewById<RecyclerView>(R.id.messageRecyclerView).takeIf { it.childCount == 2 } }.childCount)
         } finally {
             socket.disconnect()
