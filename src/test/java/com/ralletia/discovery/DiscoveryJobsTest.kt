@@ -35,6 +35,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,8 +66,10 @@ object Steps {
     fun me(): JSONObject = Jobs.api("get_user_profile", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
 
     /** The program's start on the card tab (past the first-run tutorial, as Jobs.reset leaves it), logged in through the app's dialog. */
-    fun start(name: String? = null, coins: Int = 0): MainActivity =
-        Jobs.launchMain().also { main -> name?.let { member(it, coins = coins); Jobs.logInWithFacebook(main, "fb-$it") } }
+    fun start(name: String? = null, coins: Int = 0): MainActivity {
+        name?.let { member(it, coins = coins) }
+        return Jobs.launchMain().also { main -> name?.let { Jobs.logInWithFacebook(main, "fb-$it") } }
+    }
 
     fun card(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT_CARD) as CardViewFragment
     fun list(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("listViewFragment") as ListViewFragment
@@ -89,7 +92,8 @@ object Steps {
     /** Runs the main looper with the clock moving (animations, delays) until [done] holds. */
     fun until(ms: Long = 15000, done: () -> Boolean): Boolean =
         TestApp.idleUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); done() }
-    fun run(ms: Long) = until(ms) { false }
+    /** Moves the clock by [ms] (in steps, letting real answers arrive between them). */
+    fun run(ms: Long) = repeat((ms / 40).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); Thread.sleep(10) }
 
     fun <T : Any> wait(ms: Long = 15000, find: () -> T?): T {
         var found: T? = null
@@ -149,6 +153,10 @@ class DiscoveryJobsTest {
         SwipeStatManager.instance = SwipeStatManager()
     }
 
+    /** Answers still on their way land in this test, not in the next one's fresh managers. */
+    @After
+    fun settle() = Steps.run(1000)
+
     private fun pairs() = MemberManager.cardFeedInstance.swipeMemberProfile
 
     /** The card or list filter: age range and gender, then search. */
@@ -161,7 +169,7 @@ class DiscoveryJobsTest {
         Steps.run(500)
     }
 
-    /** The Nearby tab once its opening settled (its first search may have run at the launch already, as a guest). */
+    /** The Nearby tab once its opening settled (the launch may have run its first search already, as a guest). */
     private fun nearby(main: MainActivity) {
         Steps.tab(main, R.id.item_listView)
         Steps.until { MemberManager.listFeedInstance.memberProfileList.isNotEmpty() }

@@ -17,8 +17,10 @@ import com.ralletia.activity.MainActivity
 import com.ralletia.activity.WebViewPaymentActivity
 import com.ralletia.discovery.Steps
 import com.ralletia.fragment.InAppPurchaseFragment
+import com.ralletia.model.enum_.OwnAdsType
 import com.ralletia.manager.singleton.GooglePlayBillingManager
 import com.ralletia.manager.singleton.MemberManager
+import com.ralletia.manager.singleton.RegisterParamsManager
 import com.ralletia.manager.singleton.UserProfileManager
 import com.ralletia.stubserver.StubServer
 import okhttp3.OkHttpClient
@@ -49,9 +51,12 @@ class ShopJobsTest {
         GooglePlayBillingManager.instance = GooglePlayBillingManager()
     }
 
-    /** A server started on changed register params goes; the next start reads data.json again. */
+    /** Answers still on their way land in this test; a server started on changed params goes (the next start reads data.json). */
     @After
-    fun stop() = StubServer.stop()
+    fun stop() {
+        Steps.run(1000)
+        StubServer.stop()
+    }
 
     private fun profileTab(main: MainActivity): Fragment {
         Steps.tab(main, R.id.item_profile)
@@ -200,15 +205,16 @@ class ShopJobsTest {
     @Test
     fun s5_ownAdsLeadWhereTheyPointAndNoNetworkAd() {
         // A guest's tab tap, on a server with these params. AdMob takes every roll, but no ad loads here: nothing shows.
-        fun tap(vararg params: Pair<String, Any>): MainActivity {
-            TestApp.serverWithParams(*params)
-            return Steps.start().also { Steps.run(1000); Steps.tab(it, R.id.item_listView) }
+        fun tap(param: Pair<String, Any>, read: () -> Boolean): MainActivity {
+            TestApp.serverWithParams(param)
+            return Steps.start().also { Steps.until(done = read); Steps.tab(it, R.id.item_listView) }
         }
-        val main = tap("interstitial_ad_show_percent" to 1.0)
+        val main = tap("interstitial_ad_show_percent" to 1.0) { RegisterParamsManager.instance.interstitialAdShowPercent == 1.0 }
         assertNull(main.supportFragmentManager.findFragmentByTag("FullScreenAdDialogFragment"))
 
         // An own full-screen ad on every roll: to the shop, or to an outside page.
-        fun ad(url: String) = tap("ads" to JSONObject("""{"full_screen_ads": [{"id": 1, "url": "$url", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}"""))
+        fun ad(url: String) = tap("ads" to JSONObject("""{"full_screen_ads": [{"id": 1, "url": "$url", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}""")) {
+            RegisterParamsManager.instance.getRalleTiaAds(OwnAdsType.FULL_SCREEN).any { it.url == url } }
         val toShop = ad("ralletia://app?action=show_purchase_coin")
         Jobs.click(Steps.dialog(toShop.supportFragmentManager, "FullScreenAdDialogFragment"), R.id.imageView)
         Steps.next(toShop, InAppPurchaseActivity::class.java)
