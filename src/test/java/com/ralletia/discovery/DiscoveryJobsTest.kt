@@ -50,7 +50,6 @@ import java.time.LocalDate
 /** Steps the discovery and shop job tests share, on top of the account tests' Jobs. */
 object Steps {
     class Member(val token: String, val id: Int)
-
     /** A member registered through the server's API (setup only): an age, a gender, photos, a place, coins. */
     fun member(name: String, age: Int = 27, gender: Int = 2, photos: Int = 1, near: Boolean = false, coins: Int = 0): Member {
         val data = Jobs.api("register", "register_type" to "F", "fb_token" to "fb-$name", "display_name" to name, "gender_id" to gender,
@@ -104,10 +103,8 @@ object Steps {
     fun dialog(fm: FragmentManager, tag: String): View = wait { (fm.findFragmentByTag(tag) as? DialogFragment)?.view?.takeIf { it.isAttachedToWindow } }
 
     /** The activity of [cls] that a screen started (other starts, e.g. permission requests, are passed over), created as Android would. */
-    fun <T : Activity> started(from: Activity, cls: Class<T>): ActivityController<T> {
-        val intent = wait { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } }
-        return Robolectric.buildActivity(cls, intent).setup().also { run(300) }
-    }
+    fun <T : Activity> started(from: Activity, cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls,
+        wait { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } }).setup().also { run(300) }
 
     fun <T : Activity> next(from: Activity, cls: Class<T>): T = started(from, cls).get()
 
@@ -119,12 +116,9 @@ object Steps {
     }
 
     /** Pays with diamonds in the UseCoinDialog under [tag]: the diamond box, then confirm. */
-    fun payWithDiamonds(fm: FragmentManager, tag: String) {
-        val v = dialog(fm, tag)
-        run(500)
-        Jobs.click(v, R.id.boxUseCoin)
-        run(800)
-        Jobs.click(v, R.id.btnConfirm)
+    fun payWithDiamonds(fm: FragmentManager, tag: String) = dialog(fm, tag).let { v ->
+        run(500).also { Jobs.click(v, R.id.boxUseCoin) }
+        run(800).also { Jobs.click(v, R.id.btnConfirm) }
     }
 
     /** A quick finger drag of [v] by (dx, dy): down, eight moves, up. */
@@ -192,8 +186,7 @@ class DiscoveryJobsTest {
         val b = Steps.member("D1b", age = 60, gender = 1)
         val main = Steps.start("D1me")
         val card = Steps.card(main)
-        // The card screen's Kooup promo opens and closes.
-        Jobs.click(card.requireView(), R.id.kooupButton)
+        Jobs.click(card.requireView(), R.id.kooupButton) // the card screen's Kooup promo opens and closes
         Jobs.click(Steps.dialog(card.childFragmentManager, "KooupDialogFragment"), R.id.closeButton)
         filter(main, card.requireView().findViewById(R.id.btnFilter), 59f, 61f, R.id.btnMale)
         Steps.until { pairs().size == 1 && card.currentSwipeChoiceIndex == 0 }
