@@ -38,7 +38,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -241,7 +240,6 @@ class ChatJobsTest {
             .getJSONArray("data").getJSONObject(0).getInt("unlocked"))
     }
 
-    @Ignore("block_member.php answers data:null and MyCallBack hands it to BlockMemberDialog's non-null JSONArray callback, which throws; passes once that answer arrives (e.g. data:{})")
     @Test
     fun c5_blockAndReportFromTheChat() {
         val (ben, benId) = account("Ben")
