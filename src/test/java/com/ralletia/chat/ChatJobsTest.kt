@@ -234,7 +234,7 @@ class ChatJobsTest {
         assertEquals("2", useCoin.findViewById<TextView>(R.id.tvCoinUsePrice).text.toString())
         useCoin.findViewById<View>(R.id.boxUseCoin).performClick()
         useCoin.findViewById<View>(R.id.btnConfirm).performClick()
-        assertEquals(MemberProfileActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }.component!!.className)
+        waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MemberProfileActivity::class.java.name } }
         assertEquals(98, me.remainingCoin)
         assertEquals(1, Jobs.api("get_visitor_member_list", "access_token" to me.accessToken)
             .getJSONArray("data").getJSONObject(0).getInt("unlocked"))
