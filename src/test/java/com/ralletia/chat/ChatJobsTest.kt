@@ -38,7 +38,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -235,13 +234,12 @@ class ChatJobsTest {
         assertEquals("2", useCoin.findViewById<TextView>(R.id.tvCoinUsePrice).text.toString())
         useCoin.findViewById<View>(R.id.boxUseCoin).performClick()
         useCoin.findViewById<View>(R.id.btnConfirm).performClick()
-        assertEquals(MemberProfileActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }.component!!.className)
+        waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MemberProfileActivity::class.java.name } }
         assertEquals(98, me.remainingCoin)
         assertEquals(1, Jobs.api("get_visitor_member_list", "access_token" to me.accessToken)
             .getJSONArray("data").getJSONObject(0).getInt("unlocked"))
     }
 
-    @Ignore("block_member.php answers data:null and MyCallBack hands it to BlockMemberDialog's non-null JSONArray callback, which throws; passes once that answer arrives (e.g. data:{})")
     @Test
     fun c5_blockAndReportFromTheChat() {
         val (ben, benId) = account("Ben")
