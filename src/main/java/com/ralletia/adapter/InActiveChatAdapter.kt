@@ -55,16 +55,6 @@ class InActiveChatAdapter(private val itemClickListener: OnItemClickListener) : 
         notifyItemInserted(ChatListManager.getInActiveListInstance().getChatRoomList().lastIndex)
     }
 
-    fun removeNull() {
-        for (i in 0 until ChatListManager.getInActiveListInstance().getChatRoomList().size) {
-            if (ChatListManager.getInActiveListInstance().getChatRoomList()[i] == null) {
-                ChatListManager.getInActiveListInstance().getChatRoomList().removeAt(i)
-                notifyItemRemoved(i)
-                break
-            }
-        }
-    }
-
     override fun getItemViewType(position: Int): Int {
         return if (ChatListManager.getInActiveListInstance().getChatRoomList()[position] != null) VIEW_TYPE_ITEM else VIEW_TYPE_LOADING
     }

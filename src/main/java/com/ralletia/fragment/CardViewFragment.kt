@@ -1590,9 +1590,9 @@ class CardViewFragment : Fragment() {
                 override fun onAnimationStart(animation: Animator) {
                     binding?.apply {
                         ivMiddleChooserBanner.visibility = View.VISIBLE
-                        // The middle bubble stays disabled from the moment the stamp appears. In
-                        // the code shown it is re-enabled only when onResume finds a pending
-                        // tutorial.
+                        // The middle bubble stays disabled from the moment the stamp appears until
+                        // the next pair has moved in (LoadNextMemberPairAnimationListener), or
+                        // onResume finds a pending tutorial.
                         ivMiddleBubble.isEnabled = false
                     }
                 }

@@ -492,9 +492,10 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
 
     /**
      * Every view is hidden first and then one state is shown, so a stale empty view or grid cannot
-     * stay visible next to the new one.
+     * stay visible next to the new one. A load's answer passes startWave false: the wave its search
+     * started is the one whose end charges the search.
      */
-    fun displayViewSelector() {
+    fun displayViewSelector(startWave: Boolean = true) {
         binding?.apply {
             val listFeedInstance = MemberManager.getListFeedInstance()
 
@@ -513,7 +514,7 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     gridRecyclerView.adapter?.notifyDataSetChanged()
                     // The post defers the wave until after layout, when icRange and searchPulse
                     // have real sizes.
-                    view?.post {
+                    if (startWave) view?.post {
                         startLocationAnimation()
                     }
                 } else {
@@ -697,8 +698,7 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     listFeedRecycleAdapter.notifyDataSetChanged()
                     justOpen = false
                     reqStopPulseAnim = true
-                    // Gap mended: nothing showed the loaded grid (or the empty view) until the tab resumed.
-                    displayViewSelector()
+                    displayViewSelector(startWave = false)
                 }, context)
         } else {
             MemberManager.getListFeedInstance()
@@ -706,7 +706,7 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     listFeedRecycleAdapter.notifyDataSetChanged()
                     justOpen = false
                     reqStopPulseAnim = true
-                    displayViewSelector()
+                    displayViewSelector(startWave = false)
                 }, context)
         }
     }

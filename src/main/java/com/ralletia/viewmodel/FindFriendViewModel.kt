@@ -459,7 +459,8 @@ class FindFriendViewModel : ViewModel() {
         meetTopicRepository.goOnlineMeet(
             request = GoOnlineMeetRequest(
                 accessToken = UserProfileManager.getInstance().userProfile?.accessToken,
-                isOnline = 0
+                isOnline = 0,
+                topicId = 0
             ), completeHandler = {
                 loadMeetTopics()
                 loadMeetMember(savedLocation)

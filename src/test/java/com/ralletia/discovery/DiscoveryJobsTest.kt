@@ -255,7 +255,8 @@ class DiscoveryJobsTest {
         // 50 km runs on the free quota, which drops by one once the search found someone.
         val free = UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed!!
         Steps.searchRange(main, 80f)
-        assertTrue(Steps.until { UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed == free - 1 })
+        Steps.until { UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed != free }.also { Steps.run(1500) }
+        assertEquals(free - 1, UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed)
         assertEquals("Anna", (Steps.row(grid(main), 1).findViewById<TextView>(R.id.tvDisplayName)).text.toString())
 
         // 1 km costs coin type 205 (5 diamonds); it is charged after a search that found someone.

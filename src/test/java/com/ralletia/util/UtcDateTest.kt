@@ -5,6 +5,7 @@ import com.ralletia.extension.convertUTCStringToDate
 import com.ralletia.manager.singleton.Contextor
 import com.ralletia.model.response.MemberProfile
 import com.ralletia.model.response.Swipe
+import unnamed.getNextMidNightTimeString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -21,8 +21,8 @@ import com.ralletia.model.response.UserProfile
 
 import java.util.Date
 
-import com.ralletia.util.getNextMidNightTimeString
-import com.ralletia.util.getNextMinuteTimeString
+import unnamed.getNextMidNightTimeString
+import unnamed.getNextMinuteTimeString
 
 class UserProfileManager {
 

@@ -1,4 +1,4 @@
-package com.ralletia.util
+package unnamed
 
 import com.ralletia.database.DatabaseHandler
 import java.util.Calendar
