@@ -185,6 +185,12 @@ class AccountJobsTest {
     @Before
     fun fresh() = Jobs.reset()
 
+    /** A dialog opens at a readable width: more than half the screen's. */
+    private fun assertWide(dialog: DialogFragment) {
+        TestApp.idleUntil(100)
+        assertTrue(dialog.requireDialog().window!!.decorView.width * 2 > dialog.resources.displayMetrics.widthPixels)
+    }
+
     @Test
     fun a1_logInWithFacebook() {
         Jobs.registerFacebook("fb-a1", "Ann")
@@ -200,9 +206,12 @@ class AccountJobsTest {
     fun a2_registerWithFacebookWhenUnknown() {
         val main = Jobs.launchMain()
         FacebookStandIn.identity = FacebookStandIn.Identity("9002", "fb-a2", mapOf("name" to "Bea"))
-        Jobs.click(Jobs.openLogInDialog(main), R.id.btnFbLogin)
+        val login = Jobs.openLogInDialog(main)
+        assertWide(main.supportFragmentManager.findFragmentByTag("LogInDialog") as DialogFragment)
+        Jobs.click(login, R.id.btnFbLogin)
         val register = Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? RegisterDialog }
         TestApp.idleUntil(200)
+        assertWide(register)
         assertEquals("Bea", register.requireView().find<EditText>(R.id.edtName).text.toString())
 
         Jobs.fillRegisterForm(main, register, "")
@@ -217,6 +226,7 @@ class AccountJobsTest {
         assertNotNull(UserProfileManager.instance.userProfile!!.mainPhoto)
 
         TestApp.idleUntil(200)
+        assertWide(upload)
         Jobs.takePhoto(main, upload, upload.requireView().find(R.id.ivUploadImageP1))
         Jobs.waitFor { UserProfileManager.instance.userProfile!!.photos.find { it.position == 1 } }
         Jobs.click(upload.requireView(), R.id.btnSave)
@@ -342,6 +352,8 @@ class AccountJobsTest {
         val v = fragment.requireView()
         Jobs.takePhoto(verify, fragment, v.find(R.id.btnUploadVerifyImage))
         TestApp.idleUntil(2000)
+        // The photo taken shows as large as the sample pose.
+        assertEquals(v.find<View>(R.id.ivVerifyImage1).width, v.find<View>(R.id.ivVerifyImage2).width)
         Jobs.click(v, R.id.btnVerifyByImage)
         Jobs.click(Jobs.waitFor { Jobs.alert(fragment.childFragmentManager) }, R.id.btnOK)
         TestApp.idleUntil(300)

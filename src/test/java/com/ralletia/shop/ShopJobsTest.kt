@@ -84,6 +84,8 @@ class ShopJobsTest {
         val shop = controller.get()
         assertEquals(View.GONE, shop.findViewById<View>(R.id.tabLayout).visibility)
         val tab = payTab(shop, "playstore")
+        // A pack without a bonus shows none.
+        assertEquals("", Steps.row(tab.requireView().findViewById(R.id.recyclerView), 0).findViewById<TextView>(R.id.tvExtraCoin).text.toString())
 
         // Unpaid by default: the store's sheet is closed, nothing is credited.
         buyButton(tab, 0).performClick()
@@ -156,7 +158,8 @@ class ShopJobsTest {
         val useCoin = main.supportFragmentManager.findFragmentByTag("unlockForChatDialog") as DialogFragment
         Jobs.click(Steps.dialog(main.supportFragmentManager, "unlockForChatDialog"), R.id.subscriptionButton)
         val plans = Steps.dialog(useCoin.childFragmentManager, "SubscriptionDialogFragment")
-        assertEquals(View.VISIBLE, plans.findViewById<View>(R.id.cardView1).visibility)
+        // One plan in the store: one card.
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(R.id.cardView1, R.id.cardView2, R.id.cardView3).map { plans.findViewById<View>(it).visibility })
         assertTrue(plans.findViewById<TextView>(R.id.priceTextView1).text.contains("฿199.00"))
 
         // Unpaid by default: nothing changes.

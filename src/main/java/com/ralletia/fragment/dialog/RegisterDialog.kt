@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -66,7 +67,14 @@ class RegisterDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DialogRegisterBinding.inflate(inflater, container, false)
-        return binding?.root
+        // The form is taller than a phone's screen: it scrolls.
+        return ScrollView(inflater.context).apply { addView(binding!!.root) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The layout's 0dp-wide children give a wrap_content window no width: it spans the screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ralletia.R
@@ -50,13 +51,20 @@ class UploadImageDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DialogUploadImageAfterRegisterBinding.inflate(inflater, container, false)
-        return binding?.root
+        // The form is taller than a phone's screen: it scrolls.
+        return ScrollView(inflater.context).apply { addView(binding!!.root) }
     }
 
     private val DialogUploadImageAfterRegisterBinding.slots
         get() = listOf(ivUploadImageP0, ivUploadImageP1, ivUploadImageP2, ivUploadImageP3, ivUploadImageP4, ivUploadImageP5)
     private val DialogUploadImageAfterRegisterBinding.deleteButtons
         get() = listOf(btnDeleteImage1, btnDeleteImage2, btnDeleteImage3, btnDeleteImage4, btnDeleteImage5)
+
+    override fun onStart() {
+        super.onStart()
+        // The layout's 0dp-wide children give a wrap_content window no width: it spans the screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
