@@ -52,6 +52,7 @@ class Api {
         }
     }
 
+    /** Endpoints the app reads as JSONArray answer an empty object: Gson reads {} (not []) as an empty JSONArray. */
     Map<String, Object> ok(Object data) { return env(1, "ok", null, data); }
 
     Map<String, Object> call(String name, JsonObject q, User u, String token) {
@@ -64,7 +65,7 @@ class Api {
                 String code = String.format("%06d", s.random.nextInt(1_000_000));
                 s.otps.put(phone, code);
                 System.out.println("OTP for " + phone + ": " + code);
-                return ok(null);
+                return ok(map());
             }
             case "verify_otp": {
                 String phone = str(q, "phone_number");
@@ -80,7 +81,7 @@ class Api {
                 if (phone != null && s.byPhone(phone) != null) return err("phone number already registered");
                 if (email != null && s.users.values().stream().anyMatch(x -> !x.deleted && email.equalsIgnoreCase(x.email)))
                     return err("email already registered");
-                return ok(null);
+                return ok(map());
             }
             case "register": {
                 String sms = str(q, "sms_token"), fb = str(q, "fb_token"), phone = null;
@@ -118,7 +119,7 @@ class Api {
                 if (f == null) return err("sms token not valid");
                 s.smsTokens.remove(str(q, "sms_token"));
                 f.password = str(q, "password");
-                return ok(null);
+                return ok(map());
             }
             case "get_user_profile":
                 return ok(s.profile(u, token));
@@ -137,13 +138,13 @@ class Api {
                 return ok(photoJson(s.addPhoto(u, num(q, "position", 0), decode(str(q, "photo")))));
             case "delete_member_photo":
                 s.photos.values().removeIf(p -> p.user == u.id && p.id == num(q, "id", 0));
-                return ok(null);
+                return ok(map());
             case "update_device_token":
                 if (u != null) u.deviceToken = str(q, "device_token");
-                return ok(null);
+                return ok(map());
             case "update_location":
                 if (u != null) { u.lat = dbl(q, "lat"); u.lng = dbl(q, "lng"); }
-                return ok(null);
+                return ok(map());
             case "update_remaining_quota":
                 u.quotaChat = num(q, "remaining_create_chat", u.quotaChat);
                 u.quotaFeed = num(q, "remaining_free_location_feed", u.quotaFeed);
@@ -152,15 +153,15 @@ class Api {
                         "remaining_quota_expire_date", u.quotaExpire));
             case "member_vote_app":
                 u.votedApp = 1;
-                return ok(null);
+                return ok(map());
             case "accept_agreement":
                 for (JsonElement e : q.getAsJsonArray("agreement_ids")) u.accepted.add(e.getAsInt());
-                return ok(null);
+                return ok(map());
             case "delete_account":
                 u.deleted = true;
                 s.tokens.values().removeIf(id -> id == u.id);
                 s.presences.removeIf(p -> p.user == u.id);
-                return ok(null);
+                return ok(map());
             // ---- catalogues ----
             case "get_register_params":
                 return ok(s.params);
@@ -186,7 +187,7 @@ class Api {
                 s.addPhoto(null, -1, decode(str(q, "photo")));
                 if (u.sanction != null) s.notice(u, null, 0, "Verification passed", "Thank you, your account is open again.");
                 u.sanction = null;
-                return ok(null);
+                return ok(map());
             // ---- discovery ----
             case "get_members_for_swipe": {
                 Set<Integer> loaded = ints(q, "loaded_ids");
@@ -234,7 +235,7 @@ class Api {
                     swipe(sel, u.id, uns, 1, now);
                     swipe(uns, u.id, sel, 0, now);
                 }
-                return ok(null);
+                return ok(map());
             case "get_swipe_stat": {
                 Integer maxId = num(q, "max_swipe_id", null), minId = num(q, "min_swipe_id", null);
                 long since = str(q, "min_created_date") == null ? 0 : parse(str(q, "min_created_date"));
@@ -249,7 +250,7 @@ class Api {
             }
             case "read_swipe_stat":
                 s.swipes.stream().filter(x -> x.owner == u.id).forEach(x -> x.read = true);
-                return ok(null);
+                return ok(map());
             case "get_ranking": {
                 Map<Integer, Long> wins = s.swipes.stream().filter(x -> x.status == 1).collect(Collectors.groupingBy(x -> x.owner, Collectors.counting()));
                 List<User> ranked = s.users.values().stream().filter(m -> !m.deleted && s.mainPhoto(m) != null && (m.id == u.id || !s.blocked(m.id, u.id)))
@@ -272,7 +273,7 @@ class Api {
                     row.count++;
                     row.at = now;
                 }
-                return ok(null);
+                return ok(map());
             case "get_visitor_member_list": {
                 Integer maxId = num(q, "max_id", null), minId = num(q, "min_id", null);
                 List<Visit> mine = s.visits.stream().filter(x -> x.owner == u.id && s.visible(s.users.get(x.visitor), u)).collect(Collectors.toList());
@@ -289,7 +290,7 @@ class Api {
                 if (s.blocks.add(u.id + ">" + b.id) && ++b.blockedBy % s.data.get("block_sanction_count").getAsInt() == 0)
                     b.sanction = map("type", 2, "verification_method", "photo", "title", "Please verify your account",
                             "description", "Several members blocked you. Send a photo to go on.", "playable", 0);
-                return ok(null);
+                return ok(map());
             }
             // ---- chat ----
             case "get_chat_rooms": {
@@ -323,7 +324,7 @@ class Api {
                 Room r = s.rooms.get(num(q, "room_id", 0));
                 if (r == null || !inRoom(r, u.id)) return err("room not found");
                 s.read(r, u);
-                return ok(null);
+                return ok(map());
             }
             // ---- meet ----
             case "get_meet_topic": {
@@ -421,11 +422,12 @@ class Api {
             case "validate_googleplay_purchasing": {
                 String pt = str(q, "token"), product = str(q, "google_product_id");
                 if (pt == null) return err("purchase token required");
+                if (product == null || !product.equals(s.playPaid.get(pt))) return err("purchase not paid");
                 if (!s.purchases.contains(pt)) {
                     boolean subs = "subs".equals(str(q, "mode"));
                     JsonObject hit = null;
                     for (JsonElement e : s.params.getAsJsonArray(subs ? "subscription_types" : "coin_types"))
-                        if (product != null && product.equals(e.getAsJsonObject().get("product_id").getAsString()) && "playstore".equals(e.getAsJsonObject().get("pay_type").getAsString()))
+                        if (product.equals(e.getAsJsonObject().get("product_id").getAsString()) && "playstore".equals(e.getAsJsonObject().get("pay_type").getAsString()))
                             hit = e.getAsJsonObject();
                     if (hit == null) return err("unknown product");
                     if (subs) {
@@ -437,11 +439,11 @@ class Api {
                 return ok(map("remaining_coin", u.coin, "remaining_coin2", u.coin2));
             }
             case "check_coin_alert":
-                return ok(null);
+                return ok(map());
             case "read_coin_alert":
             case "read_alert":
                 s.notices.stream().filter(c -> c.user == u.id && c.id == num(q, "id", 0)).forEach(c -> c.read = true);
-                return ok(null);
+                return ok(map());
             default:
                 return err("unknown endpoint " + name);
         }

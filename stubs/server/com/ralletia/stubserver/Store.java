@@ -48,6 +48,8 @@ class Store {
     static class Presence { int user, topic; String desc; long since, until; }
     /** An alert (coin == null) or a coin alert, attached to the member's responses until read. */
     static class Notice { int id, user, noMainPhoto; Integer coin; String title, desc; boolean read; }
+    /** A web-payment order (the pay page): unpaid until a test's own call marks it paid (StubServer.payOrder). */
+    static class Order { int user, type; boolean paid, credited; }
 
     final JsonObject data, params;
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -55,6 +57,9 @@ class Store {
     final Map<String, String> otps = new HashMap<>(), smsTokens = new HashMap<>();
     final Map<Integer, Photo> photos = new LinkedHashMap<>();
     final Set<String> blocks = new HashSet<>(), purchases = new HashSet<>();
+    /** Google Play's paid purchases (token to product); only a test's own call adds one (StubServer.paidOnPlay). */
+    final Map<String, String> playPaid = new HashMap<>();
+    final Map<String, Order> orders = new HashMap<>();
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final List<Msg> msgs = new ArrayList<>(), meetMsgs = new ArrayList<>();
     final List<Swipe> swipes = new ArrayList<>();

@@ -37,6 +37,8 @@ public class StubServer {
         void stop();
         String lastOtp(String phone);
         void addAgreement(String type, String html);
+        void paidOnPlay(String purchaseToken, String productId);
+        void payOrder(String order);
     }
 
     static final ObjectName NAME = name();
@@ -77,6 +79,12 @@ public class StubServer {
     /** Publishes a new agreement version (as the operator would); every account then sees it in new_agreements. */
     public static void addAgreement(String type, String html) { call("addAgreement", type, html); }
 
+    /** Google Play took payment for this purchase (the test's own call): validating the token then credits the product once. */
+    public static void paidOnPlay(String purchaseToken, String productId) { call("paidOnPlay", purchaseToken, productId); }
+
+    /** The member paid this pay-page order (the test's own call, as the payment provider would report): its Pay link then credits it once. */
+    public static void payOrder(String order) { call("payOrder", order); }
+
     static Object call(String op, String... args) {
         MBeanServer jvm = ManagementFactory.getPlatformMBeanServer();
         String[] types = new String[args.length];
@@ -115,6 +123,18 @@ public class StubServer {
                 for (var a : store.agreements) if (a.getAsJsonObject().get("type").getAsString().equals(type)) version = a.getAsJsonObject().get("version").getAsInt() + 1;
                 store.agreements.add(new Gson().toJsonTree(Store.map("id", ++store.seq, "type", type, "version", version,
                         "created_date", Store.fmt(System.currentTimeMillis()), "html_content", html)));
+            }
+        }
+
+        public void paidOnPlay(String purchaseToken, String productId) {
+            synchronized (store) {
+                store.playPaid.put(purchaseToken, productId);
+            }
+        }
+
+        public void payOrder(String order) {
+            synchronized (store) {
+                store.orders.get(order).paid = true;
             }
         }
     }
@@ -157,7 +177,10 @@ public class StubServer {
         }
     }
 
-    /** The WebView pay page (create_mol_order.php): a page with a Pay link; paying credits the coins and goes to payment_complete. */
+    /**
+     * The WebView pay page (create_mol_order.php): it opens an unpaid order and links to pay.php?order=<id>. That link credits the
+     * coins once and goes to payment_complete only for an order a test's own call marked paid (payOrder); else the order stays unpaid.
+     */
     static void payment(HttpExchange x, String page) throws IOException {
         Map<String, String> q = new HashMap<>();
         String raw = x.getRequestURI().getRawQuery();
@@ -169,16 +192,28 @@ public class StubServer {
         synchronized (store) {
             Store.User u = store.auth(q.get("access_token"));
             JsonObject ct = q.get("transaction_type_id") == null ? null : store.coinType(Integer.parseInt(q.get("transaction_type_id")));
-            boolean valid = u != null && ct != null && ct.get("pay_type").getAsString().equals(q.get("pay_method"));
+            Store.Order o = store.orders.get(q.get("order"));
             if (page.equals("payment_complete")) html = "<p>Payment complete</p>";
-            else if (!valid) html = "<p>Order not valid</p>";
             else if (page.equals("pay.php")) {
-                api.webPayment(u, ct);
-                x.getResponseHeaders().add("Location", "/payment/payment_complete");
-                reply(x, 302, "text/html", new byte[0]);
-                return;
-            } else html = "<h3>" + ct.get("description").getAsString() + "</h3><p>Price: " + ct.get("price").getAsInt()
-                    + "</p><a id=\"pay\" href=\"/payment/pay.php?" + raw + "\">Pay</a>";
+                if (o == null) html = "<p>Order not valid</p>";
+                else if (!o.paid) html = "<p>Order " + q.get("order") + " is not paid</p>";
+                else {
+                    if (!o.credited) api.webPayment(store.users.get(o.user), store.coinType(o.type));
+                    o.credited = true;
+                    x.getResponseHeaders().add("Location", "/payment/payment_complete");
+                    reply(x, 302, "text/html", new byte[0]);
+                    return;
+                }
+            } else if (u == null || ct == null || !ct.get("pay_type").getAsString().equals(q.get("pay_method"))) html = "<p>Order not valid</p>";
+            else {
+                o = new Store.Order();
+                o.user = u.id;
+                o.type = ct.get("id").getAsInt();
+                String id = String.valueOf(++store.seq);
+                store.orders.put(id, o);
+                html = "<h3>" + ct.get("description").getAsString() + "</h3><p>Price: " + ct.get("price").getAsInt()
+                        + "</p><a id=\"pay\" href=\"/payment/pay.php?order=" + id + "\">Pay</a>";
+            }
         }
         reply(x, 200, "text/html; charset=utf-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }

@@ -178,6 +178,7 @@ class BackgroundJobsTest {
             store.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(listOf(
                 QueryProductDetailsParams.Product.newBuilder().setProductId(product).setProductType(type).build())).build()) { _, found ->
                 BillingClient.StandIn.purchaseOnNextFlow("paid-$product")
+                StubServer.paidOnPlay("paid-$product", product)
                 store.launchBillingFlow(main, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(
                     BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(found.productDetailsList[0]).build())).build())
             }
@@ -226,9 +227,11 @@ class BackgroundJobsTest {
         Jobs.click(Jobs.waitFor { Jobs.alert(main.supportFragmentManager) }, R.id.btnOK)
         TestApp.idleUntil(1000)
         assertFalse(Jobs.api("get_user_profile", "access_token" to me.accessToken).has("alert"))
-        // Coin alert: coins paid on the web page; the next answer carries the coin alert.
-        val pay = "http://127.0.0.1:18080/payment/pay.php?access_token=${me.accessToken}&transaction_type_id=311&pay_method=truemoney"
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(pay).build()).execute().close()
+        // Coin alert: an order of the web page paid (the provider reports it paid); the next answer carries the coin alert.
+        fun get(path: String) = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://127.0.0.1:18080/payment/$path").build()).execute().body!!.string()
+        val order = Regex("order=(\\d+)").find(get("create_mol_order.php?access_token=${me.accessToken}&transaction_type_id=311&pay_method=truemoney"))!!.groupValues[1]
+        StubServer.payOrder(order)
+        get("pay.php?order=$order")
         UserProfileManager.instance.reloadUserProfile()
         assertTrue(TestApp.idleUntil(3000) { BroadcastType.COIN_ALERT.value in heard })
         assertEquals(100, UserProfileManager.instance.userProfile!!.remainingCoin)

@@ -32,6 +32,7 @@ import com.ralletia.fragment.VisitMemberFragment
 import com.ralletia.fragment.dialog.RateAppDialog
 import com.ralletia.manager.singleton.SocketIOManager
 import com.ralletia.manager.singleton.UserProfileManager
+import com.ralletia.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -222,6 +223,7 @@ class ChatJobsTest {
         start {
             Jobs.api("visit_member", "access_token" to ben, "visited_id_list" to org.json.JSONArray(listOf(
                 Jobs.api("get_user_profile", "access_token" to it).getJSONObject("data").getInt("id"))))
+            StubServer.paidOnPlay("buy-${Chats.id}", "coin_100")
             Jobs.api("validate_googleplay_purchasing", "access_token" to it, "token" to "buy-${Chats.id}", "mode" to "coin", "google_product_id" to "coin_100")
         }
         tab(R.id.item_message)

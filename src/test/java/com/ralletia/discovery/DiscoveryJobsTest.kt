@@ -57,7 +57,7 @@ object Steps {
         val m = Member(data.getString("access_token"), data.getInt("id"))
         for (p in 1 until photos) Jobs.api("upload_member_photo", "access_token" to m.token, "position" to p, "photo" to Jobs.PHOTO)
         if (near) Jobs.api("update_location", "access_token" to m.token, "lat" to 13.7565, "lng" to 100.5020)
-        repeat(coins / 100) { Jobs.api("validate_googleplay_purchasing", "access_token" to m.token, "token" to "setup-$name-$it", "mode" to "coin", "google_product_id" to "coin_100") }
+        repeat(coins / 100) { com.ralletia.stubserver.StubServer.paidOnPlay("setup-$name-$it", "coin_100"); Jobs.api("validate_googleplay_purchasing", "access_token" to m.token, "token" to "setup-$name-$it", "mode" to "coin", "google_product_id" to "coin_100") }
         return m
     }
 

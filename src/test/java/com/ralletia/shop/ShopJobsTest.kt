@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.MobileAds
 import com.google.android.material.tabs.TabLayout
 import com.ralletia.R
 import com.ralletia.TestApp
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -46,6 +48,7 @@ class ShopJobsTest {
     fun fresh() {
         Jobs.reset()
         BillingClient.StandIn.reset()
+        MobileAds.StandIn.reset()
         BillingClient.StandIn.addProduct("coin_100", BillingClient.ProductType.INAPP, "฿35.00", 35_000_000, "THB")
         BillingClient.StandIn.addProduct("vip_1_month", BillingClient.ProductType.SUBS, "฿199.00", 199_000_000, "THB")
         GooglePlayBillingManager.instance = GooglePlayBillingManager()
@@ -91,8 +94,9 @@ class ShopJobsTest {
         assertEquals(0, Steps.me().getInt("remaining_coin"))
         assertNull(tab.childFragmentManager.findFragmentByTag("dialogAfterRedeem"))
 
-        // Paid: the app validates the purchase with the server, which credits 100 diamonds once.
+        // Paid (Play took the payment): the app validates the purchase with the server, which credits 100 diamonds once.
         BillingClient.StandIn.purchaseOnNextFlow("gp-S1")
+        StubServer.paidOnPlay("gp-S1", "coin_100")
         controller.pause().resume()
         buyButton(tab, 0).performClick()
         val alert = Steps.dialog(tab.childFragmentManager, "dialogAfterRedeem")
@@ -127,10 +131,11 @@ class ShopJobsTest {
         val view = web.findViewById<WebView>(R.id.wvPayment)
         val page = shadowOf(view).lastLoadedUrl
         assertEquals("http://127.0.0.1:18080/payment/create_mol_order.php?access_token=${UserProfileManager.instance.userProfile!!.accessToken}&transaction_type_id=311&pay_method=truemoney", page)
-        // The member pays on the page (as the WebView would), which ends on payment_complete.
+        // The member pays the page's order (the provider reports it paid), then its Pay link (as the WebView would) ends on payment_complete.
         val http = OkHttpClient()
-        val html = http.newCall(Request.Builder().url(page).build()).execute().body!!.string()
-        val done = http.newCall(Request.Builder().url("http://127.0.0.1:18080" + Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1]).build()).execute().request.url.toString()
+        val pay = Regex("href=\"([^\"]+)\"").find(http.newCall(Request.Builder().url(page).build()).execute().body!!.string())!!.groupValues[1]
+        StubServer.payOrder(pay.substringAfter("order="))
+        val done = http.newCall(Request.Builder().url("http://127.0.0.1:18080$pay").build()).execute().request.url.toString()
         assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, done))
         assertTrue(web.isFinishing)
 
@@ -165,6 +170,7 @@ class ShopJobsTest {
         assertFalse(UserProfileManager.instance.isVipTimeActive())
         // Paid: validated by the server, VIP chat quota, profile reloaded, the success dialog.
         BillingClient.StandIn.purchaseOnNextFlow("gp-S3")
+        StubServer.paidOnPlay("gp-S3", "vip_1_month")
         Jobs.click(plans, R.id.buyConfirmButton)
         Jobs.click(Steps.dialog(useCoin.childFragmentManager, "SubscriptionSuccessDialogFragment"), R.id.confirmButton)
         Steps.run(500)
@@ -188,29 +194,37 @@ class ShopJobsTest {
     }
 
     @Test
-    fun s4_noRewardedVideoLoadsSoNoEggs() {
+    fun s4_rewardedVideoEarnsEggs() {
         val main = Steps.start("S4me")
         val profile = profileTab(main)
+        MobileAds.StandIn.fillNextLoad()
         Jobs.click(profile.requireView(), R.id.boxRemainingEgg)
         val v = Steps.dialog(profile.childFragmentManager, "VideoAdsDialog")
-        Steps.run(500)
-        assertEquals(main.getString(R.string.watch_video_ads_fragment_no_ads), v.findViewById<TextView>(R.id.tvBtnWatchAds).text.toString())
-        assertFalse(v.findViewById<View>(R.id.boxWatchAds).isEnabled)
+        Steps.until { v.findViewById<View>(R.id.boxWatchAds).isEnabled }
+        assertEquals(main.getString(R.string.watch_video_ads_fragment_watch_ads), v.findViewById<TextView>(R.id.tvBtnWatchAds).text.toString())
+
+        // The video plays through: its reward claims coin type 153 (5 eggs); closing the ad shows them, and the next video has no ad.
         Jobs.click(v, R.id.boxWatchAds)
-        Steps.run(1000)
-        assertEquals(0, UserProfileManager.instance.userProfile!!.remainingCoin2)
-        assertEquals(0, Steps.me().getInt("remaining_coin2"))
+        val ad = Steps.wait { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.text1) }
+        Steps.until { UserProfileManager.instance.userProfile!!.remainingCoin2 == 5 }
+        ad.performClick()
+        Steps.until { v.findViewById<View>(R.id.afterRedeemDialog).visibility == View.VISIBLE }
+        assertEquals("5", v.findViewById<TextView>(R.id.tvRemainingEggNumber).text.toString())
+        assertEquals(5, Steps.me().getInt("remaining_coin2"))
+        assertEquals(main.getString(R.string.watch_video_ads_fragment_no_ads), v.findViewById<TextView>(R.id.tvBtnWatchAds).text.toString())
     }
 
     @Test
-    fun s5_ownAdsLeadWhereTheyPointAndNoNetworkAd() {
-        // A guest's tab tap, on a server with these params. AdMob takes every roll, but no ad loads here: nothing shows.
+    fun s5_networkAdShowsAndOwnAdsLeadWhereTheyPoint() {
+        // A guest's tab tap, on a server with these params. AdMob takes every roll: the interstitial loaded at start shows, until closed.
         fun tap(param: Pair<String, Any>, read: () -> Boolean): MainActivity {
             TestApp.serverWithParams(param)
             return Steps.start().also { Steps.until(done = read); Steps.tab(it, R.id.item_listView) }
         }
+        MobileAds.StandIn.fillNextLoad()
         val main = tap("interstitial_ad_show_percent" to 1.0) { RegisterParamsManager.instance.interstitialAdShowPercent == 1.0 }
         assertNull(main.supportFragmentManager.findFragmentByTag("FullScreenAdDialogFragment"))
+        ShadowDialog.getLatestDialog().apply { assertTrue(isShowing); findViewById<View>(android.R.id.text1).performClick(); assertFalse(isShowing) }
 
         // An own full-screen ad on every roll: to the shop, or to an outside page.
         fun ad(url: String) = tap("ads" to JSONObject("""{"full_screen_ads": [{"id": 1, "url": "$url", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}""")) {

@@ -45,7 +45,7 @@ class StickerManager {
         // On success the in-memory list is replaced, active previews are prefetched to Glide's
         // disk cache, then the list is persisted for the next start.
         call.enqueue(MyCallBack<List<StickerSet>>({ data ->
-            stickerSets = data ?: return@MyCallBack
+            stickerSets = data
             for (stickerSet in getActiveStickerSets()) {
                 Glide.with(mContex).load(stickerSet.previewUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).submit()

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served): a banner's load and click events, all empty unless overridden.
+// Stand-in for Google Mobile Ads (no ad network here): a banner's load and click events, all empty unless overridden.
 package com.google.android.gms.ads
 
 abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served): a banner size in dp.
+// Stand-in for Google Mobile Ads (no ad network here): a banner size in dp.
 package com.google.android.gms.ads
 
 import android.content.Context

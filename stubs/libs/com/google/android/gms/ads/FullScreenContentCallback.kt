@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served): the show events of a full-screen ad, all empty unless overridden.
+// Stand-in for Google Mobile Ads (no ad network here): the show events of a full-screen ad, all empty unless overridden.
 package com.google.android.gms.ads
 
 abstract class FullScreenContentCallback {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served): told of an earned reward; with no ad ever shown, never called.
+// Stand-in for Google Mobile Ads (no ad network here): told of the reward a shown rewarded ad earned.
 package com.google.android.gms.ads
 
 import com.google.android.gms.ads.rewarded.RewardItem
