@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.ralletia.stubserver.StubServer
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ object TestApp {
 
     private fun idle() = if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         else shadowOf(Looper.getMainLooper()).idle()
+
+    /** Whether [v] shows whole: laid out with a width and a height, and cut by no parent and no window edge. */
+    fun shown(v: View): Boolean = Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
 
     /** Starts the stand-in server, then the launcher activity from the manifest's launch intent, as Android does. */
     fun launch(extras: Intent.() -> Unit = {}): ActivityController<out Activity> {

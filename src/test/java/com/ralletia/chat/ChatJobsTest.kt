@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Steps the chat and meet job tests share: the app's user (Amy) logs in through the app; other accounts act through the server. */
 object Chats {
@@ -130,7 +131,7 @@ class ChatJobsTest {
         room.findViewById<View>(R.id.btnSendMessage).performClick()
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun c1_chatListNewestFirstWithUnread() {
         val (ben, benId) = account("Ben")
         val (cat, catId) = account("Cat")
@@ -146,10 +147,14 @@ class ChatJobsTest {
         assertEquals(listOf("Cat", "Ben"), texts(active, R.id.tvDisplayName))
         assertEquals(listOf("3", "2"), texts(active, R.id.tvMessageCount))
         assertEquals(listOf("Dan"), texts(list(main, R.id.inActiveChatRecyclerView, 1), R.id.tvDisplayName))
+        // On the phone's screen both lists show whole rows: names, last messages and counts.
+        for (row in listOf(active.getChildAt(0), active.getChildAt(1)))
+            assertTrue(listOf(R.id.tvDisplayName, R.id.tvRecentMessage, R.id.tvMessageCount).all { TestApp.shown(row.findViewById(it)) })
+        assertTrue(TestApp.shown(main.findViewById<RecyclerView>(R.id.inActiveChatRecyclerView).getChildAt(0)))
         assertEquals(View.GONE, main.findViewById<View>(R.id.emptyView).visibility)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun c2_chatInRoomBySocketAndByHttp() {
         val (ben, benId) = account("Ben")
         start()
@@ -165,6 +170,9 @@ class ChatJobsTest {
         assertEquals("hello over the socket", lastMessage(ben, me.id).getString("message"))
         room.findViewById<View>(R.id.btnSticker).performClick()
         val stickers = waitFor { room.findViewById<RecyclerView>(R.id.rvSticker).takeIf { it.childCount > 0 } }
+        // With the sticker bar open both messages still show whole.
+        val messages = room.findViewById<RecyclerView>(R.id.messageRecyclerView)
+        assertTrue(messages.childCount == 2 && (0 until 2).all { TestApp.shown(messages.getChildAt(it).findViewById(R.id.tvMessage)) })
         repeat(2) { stickers.getChildAt(0).performClick(); TestApp.idleUntil(300) }
         assertTrue(TestApp.idleUntil { lastMessage(ben, me.id).getString("type") == "S" })
 

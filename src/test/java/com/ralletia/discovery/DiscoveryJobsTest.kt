@@ -180,10 +180,9 @@ class DiscoveryJobsTest {
         return Steps.next(main, MemberProfileActivity::class.java)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun d1_swipeAPairRecordedAndSentInBulk() {
-        val a = Steps.member("D1a", age = 60, gender = 1)
-        val b = Steps.member("D1b", age = 60, gender = 1)
+        val (a, b) = listOf("D1a", "D1b").map { Steps.member(it, age = 60, gender = 1) }
         val main = Steps.start("D1me")
         val card = Steps.card(main)
         Jobs.click(card.requireView(), R.id.kooupButton) // the card screen's Kooup promo opens and closes
@@ -192,9 +191,9 @@ class DiscoveryJobsTest {
         Steps.until { pairs().size == 1 && card.currentSwipeChoiceIndex == 0 }
         val pair = pairs()[0]
         assertEquals(setOf(a.id, b.id), setOf(pair.member1.id, pair.member2.id))
-
-        // The middle bubble flung toward the left one: member1 of the pair is chosen.
+        // The pair shows whole on the phone's screen; then the middle bubble flung toward the left one: member1 is chosen.
         Steps.until { card.leftToMidCenterX != 0f && !card.isAnimating }
+        assertTrue(listOf(R.id.ivBubbleLeft, R.id.tvDisplayNameLeft, R.id.ivBubbleRight, R.id.tvDisplayNameRight, R.id.btnChat).all { TestApp.shown(card.requireView().findViewById(it)) })
         Steps.flingLeft(card.requireView().findViewById(R.id.ivMiddleBubble))
         Steps.run(1500)
         assertEquals(pair.member1.id, card.selectedMember!!.id)
@@ -316,7 +315,7 @@ class DiscoveryJobsTest {
         assertEquals(97, Steps.me().getInt("remaining_coin"))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun d7_rankingScreenAfterLogIn() {
         Steps.member("D7me")
         val main = Steps.start()
@@ -333,6 +332,7 @@ class DiscoveryJobsTest {
         assertTrue(Steps.until { mine.findViewById<TextView>(R.id.tvRankNo).text.toString() == server.getInt("user_rank").toString() })
         assertEquals("D7me", mine.findViewById<TextView>(R.id.tvDisplayName).text.toString())
         assertEquals(server.getJSONArray("members").getJSONObject(0).getString("display_name"), ranking.findViewById<TextView>(R.id.tv1stDisplayName).text.toString())
+        assertTrue(ranking.findViewById<TextView>(R.id.tv1stDisplayName).let { TestApp.shown(it) && it.lineCount == 1 }) // the winner's name whole, on one line
         assertEquals(server.getJSONArray("members").length() - 3, ranking.findViewById<RecyclerView>(R.id.rvTop100).adapter!!.itemCount)
     }
 

@@ -1,5 +1,6 @@
 package com.ralletia.meet
 
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Meet jobs M1-M6 from the program's start: Amy in the app, other members online in topics through the server. */
@@ -87,7 +89,7 @@ class MeetJobsTest {
 
     private fun sheet() = dialog(findFriend.childFragmentManager, "CreateTopicDialogFragment")
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m1_browseTopicsAndBlurredMembers() {
         val (ben, _) = account("Ben")
         goOnline(ben, topicId("Coffee"))
@@ -97,6 +99,11 @@ class MeetJobsTest {
         // The strip starts with "all topics" and the number online in all of them, then the topics.
         val total = Jobs.api("get_meet_topic", "guest" to 1).getJSONObject("data").getInt("total_all_members")
         assertEquals("$total", strip.getChildAt(0).findViewById<TextView>(R.id.totalOnlineMemberTextView).text.toString())
+        // On the phone's screen the strip lies above the member cards, and the all-topics tile keeps its name on one line.
+        val benCard = card(cards, "Ben")
+        val (tiles, page) = listOf(strip, benCard).map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue(TestApp.shown(benCard) && !Rect.intersects(tiles, page))
+        assertEquals(1, strip.getChildAt(0).findViewById<TextView>(R.id.topicNameTextView).lineCount)
         assertEquals("Coffee", topicRow(strip, topicId("Coffee")).findViewById<TextView>(R.id.topicNameTextView).text)
         topicRow(strip, topicId("Coffee")).performClick()
         TestApp.idleUntil(1500)
@@ -170,7 +177,7 @@ class MeetJobsTest {
         assertTrue(findFriendViewModel().isBlurCardImage())
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m5_groupChatOfATopic() {
         val coffee = topicId("Coffee")
         val (ben, _) = account("Ben")
@@ -198,7 +205,7 @@ class MeetJobsTest {
         }
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m6_meetNotificationOpensTheChat() {
         val coffee = topicId("Coffee")
         val (ben, benId) = account("Ben")
@@ -207,7 +214,9 @@ class MeetJobsTest {
         assertEquals(View.VISIBLE, waitFor { main.findViewById<View>(R.id.notificationUnreadBadge).takeIf { it.visibility == View.VISIBLE } }.visibility)
         main.findViewById<View>(R.id.notificationButton).performClick()
         val list = dialog(findFriend.childFragmentManager, "MeetNotificationDialogFragment")
-        waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 1 } }.getChildAt(0).performClick()
+        val row = waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 1 } }.getChildAt(0)
+        assertTrue(listOf(R.id.tvDisplayName, R.id.tvRecentMessage).all { TestApp.shown(row.findViewById(it)) })
+        row.performClick()
         val intent = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == ChatRoomActivity::class.java.name } }
         assertEquals(coffee, intent.getIntExtra(ChatRoomActivity.EXTRA_MEET_TOPIC_ID, -1))
         assertEquals(benId, intent.getParcelableExtra<com.ralletia.model.response.MemberProfile>("memberData")!!.id)
