@@ -217,7 +217,7 @@ class MeetGroupChatFragment : Fragment(), GroupChatMessageAdapter.OnItemClickLis
                 .build().apply {
                     setOnConfirmClicked {
                         //Show the create topic bottom sheet dialog
-                        (parentFragment as? FindFriendFragment)?.showCreateTopicBottomSheetDialog()
+                        (this@MeetGroupChatFragment.parentFragment as? FindFriendFragment)?.showCreateTopicBottomSheetDialog()
                     }
                 }.show(
                     childFragmentManager,

@@ -316,6 +316,9 @@ class AccountJobsTest {
         // What a foreground push or a server alert does: reload the profile.
         UserProfileManager.instance.reloadUserProfile()
         val dialog = Jobs.waitFor { (main.supportFragmentManager.findFragmentByTag("acceptAgreementDialog") as? DialogFragment)?.view }
+        // In text mode the dialog says, in its own words, that the terms changed and asks to accept them.
+        assertEquals(main.getString(R.string.ui_agreement_title), dialog.find<TextView>(R.id.tvDialogTitle).text.toString())
+        assertEquals(main.getString(R.string.ui_agreement_des), dialog.find<TextView>(R.id.tvDescription).text.toString())
         Jobs.click(dialog, R.id.btnConfirm)
         TestApp.idleUntil(3000) { UserProfileManager.instance.userProfile!!.newAgreements == null }
         assertNull(UserProfileManager.instance.userProfile!!.newAgreements)

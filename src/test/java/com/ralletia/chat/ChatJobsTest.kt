@@ -33,6 +33,7 @@ import com.ralletia.fragment.dialog.RateAppDialog
 import com.ralletia.manager.singleton.SocketIOManager
 import com.ralletia.manager.singleton.UserProfileManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -233,6 +234,8 @@ class ChatJobsTest {
         val useCoin = dialog(visitorTab.childFragmentManager, "UseCoinDialogFragment")
         assertEquals("2", useCoin.findViewById<TextView>(R.id.tvCoinUsePrice).text.toString())
         useCoin.findViewById<View>(R.id.boxUseCoin).performClick()
+        val uses = main.getString(R.string.unlock_swipe_history_dialog_this_feature_use_).trimEnd() + " " + main.getString(R.string.profile_coin)
+        assertTrue(useCoin.findViewById<TextView>(R.id.tvConfirmUseCoinDialogDes).text.startsWith(uses))
         useCoin.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MemberProfileActivity::class.java.name } }
         assertEquals(98, me.remainingCoin)
@@ -254,7 +257,11 @@ class ChatJobsTest {
         val block = dialog(room.supportFragmentManager, "blockMemberDialog")
         block.findViewById<View>(R.id.boxReason1).performClick()
         block.findViewById<View>(R.id.btnBlock).performClick()
-        dialog(room.supportFragmentManager, "AlertDialog").findViewById<View>(R.id.btnOK).performClick()
+        // The success alert tells of the block, not of the reason the block dialog asked for.
+        val alert = dialog(room.supportFragmentManager, "AlertDialog")
+        assertEquals(room.getString(R.string.block_member_block_success), alert.findViewById<TextView>(R.id.tvAlertTitle).text.toString())
+        assertNotEquals(block.findViewById<TextView>(R.id.tvBlockMemberDescription).text.toString(), alert.findViewById<TextView>(R.id.tvAlertMessage).text.toString())
+        alert.findViewById<View>(R.id.btnOK).performClick()
         assertTrue(room.isFinishing)
 
         // Back on the chat list the room is gone, here and on the server.

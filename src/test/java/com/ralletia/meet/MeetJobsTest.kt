@@ -196,6 +196,15 @@ class MeetJobsTest {
         } finally {
             socket.disconnect()
         }
+
+        // In a topic she is not online in, writing asks her to go online; yes opens the go-online sheet.
+        topicRow(main.findViewById(R.id.collapseRecyclerView), topicId("Movies")).performClick()
+        TestApp.idleUntil(1500)
+        main.findViewById<EditText>(R.id.edtChatBox).setText("anyone?")
+        main.findViewById<View>(R.id.btnSendMessage).performClick()
+        val groupChat = findFriend.childFragmentManager.findFragmentByTag(MeetGroupChatFragment.TAG)!!
+        dialog(groupChat.childFragmentManager, "AlertDialog").findViewById<View>(R.id.btnConfirm).performClick()
+        sheet()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ralletia.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -114,6 +115,10 @@ class ProfileJobsTest {
     @Test
     fun t1_notificationSwitchesSaved() {
         val (_, setting) = openSetting("fb-t1")
+        for ((id, label) in listOf(R.id.messageNotificationSwitchButton to R.string.ui_message_notification, R.id.visitorNotificationSwitchButton to R.string.ui_visitor_notification)) {
+            val row = setting.find<View>(id).parent as ViewGroup
+            assertTrue((0 until row.childCount).map { row.getChildAt(it) }.any { it !is CompoundButton && (it as? TextView)?.text?.toString() == setting.getString(label) })
+        }
         setting.find<CompoundButton>(R.id.messageNotificationSwitchButton).isChecked = false
         TestApp.idleUntil(3000) { UserProfileManager.instance.userProfile!!.notiMessage == 0 }
         setting.find<CompoundButton>(R.id.visitorNotificationSwitchButton).isChecked = false
