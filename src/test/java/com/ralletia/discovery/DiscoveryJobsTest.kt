@@ -193,7 +193,7 @@ class DiscoveryJobsTest {
         assertEquals(setOf(a.id, b.id), setOf(pair.member1.id, pair.member2.id))
         // The pair shows whole on the phone's screen; then the middle bubble flung toward the left one: member1 is chosen.
         Steps.until { card.leftToMidCenterX != 0f && !card.isAnimating }
-        assertTrue(listOf(R.id.ivBubbleLeft, R.id.tvDisplayNameLeft, R.id.ivBubbleRight, R.id.tvDisplayNameRight, R.id.btnChat).all { TestApp.shown(card.requireView().findViewById(it)) })
+        assertTrue(listOf(R.id.ivBubbleLeft, R.id.tvDisplayNameLeft, R.id.tvAgeLeft, R.id.ivBubbleRight, R.id.tvDisplayNameRight, R.id.tvAgeRight, R.id.btnChat).all { TestApp.shown(card.requireView().findViewById(it)) })
         Steps.flingLeft(card.requireView().findViewById(R.id.ivMiddleBubble))
         Steps.run(1500)
         assertEquals(pair.member1.id, card.selectedMember!!.id)
@@ -209,7 +209,7 @@ class DiscoveryJobsTest {
         assertEquals(UserProfileManager.instance.userProfile!!.id, stat().getJSONArray("swipe_history").getJSONObject(0).getJSONObject("member_choose").getInt("id"))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun d2_firstRunSwipeTutorial() {
         SharedPreferencesManager.instance.isEverOpenTutorial = 0
         val main = Jobs.launchMain()
@@ -332,6 +332,7 @@ class DiscoveryJobsTest {
         val server = Jobs.api("get_ranking", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).getJSONObject("data")
         assertTrue(Steps.until { mine.findViewById<TextView>(R.id.tvRankNo).text.toString() == server.getInt("user_rank").toString() })
         assertEquals("D7me", mine.findViewById<TextView>(R.id.tvDisplayName).text.toString())
+        assertTrue(TestApp.shown(mine) && TestApp.shown(ranking.findViewById(R.id.rvTop100))) // the own rank and the list on the screen
         assertEquals(server.getJSONArray("members").getJSONObject(0).getString("display_name"), ranking.findViewById<TextView>(R.id.tv1stDisplayName).text.toString())
         assertTrue(ranking.findViewById<TextView>(R.id.tv1stDisplayName).let { TestApp.shown(it) && it.lineCount == 1 }) // the winner's name whole, on one line
         assertEquals(server.getJSONArray("members").length() - 3, ranking.findViewById<RecyclerView>(R.id.rvTop100).adapter!!.itemCount)
