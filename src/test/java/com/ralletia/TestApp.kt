@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.ralletia.stubserver.StubServer
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,6 +40,12 @@ object TestApp {
 
     /** Whether [v] shows whole: laid out with a width and a height, and cut by no parent and no window edge. */
     fun shown(v: View): Boolean = Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
+
+    /** The dialog holding [v] opens at a readable width: more than half the screen's. */
+    fun assertWide(v: View) {
+        idleUntil(100)
+        assertTrue(v.rootView.width * 2 > v.resources.displayMetrics.widthPixels)
+    }
 
     /** Starts the stand-in server, then the launcher activity from the manifest's launch intent, as Android does. */
     fun launch(extras: Intent.() -> Unit = {}): ActivityController<out Activity> {

@@ -185,12 +185,6 @@ class AccountJobsTest {
     @Before
     fun fresh() = Jobs.reset()
 
-    /** A dialog opens at a readable width: more than half the screen's. */
-    private fun assertWide(dialog: DialogFragment) {
-        TestApp.idleUntil(100)
-        assertTrue(dialog.requireDialog().window!!.decorView.width * 2 > dialog.resources.displayMetrics.widthPixels)
-    }
-
     @Test
     fun a1_logInWithFacebook() {
         Jobs.registerFacebook("fb-a1", "Ann")
@@ -207,11 +201,11 @@ class AccountJobsTest {
         val main = Jobs.launchMain()
         FacebookStandIn.identity = FacebookStandIn.Identity("9002", "fb-a2", mapOf("name" to "Bea"))
         val login = Jobs.openLogInDialog(main)
-        assertWide(main.supportFragmentManager.findFragmentByTag("LogInDialog") as DialogFragment)
+        TestApp.assertWide(login)
         Jobs.click(login, R.id.btnFbLogin)
         val register = Jobs.waitFor { main.supportFragmentManager.findFragmentByTag("dialog") as? RegisterDialog }
         TestApp.idleUntil(200)
-        assertWide(register)
+        TestApp.assertWide(register.requireView())
         assertEquals("Bea", register.requireView().find<EditText>(R.id.edtName).text.toString())
 
         Jobs.fillRegisterForm(main, register, "")
@@ -226,7 +220,7 @@ class AccountJobsTest {
         assertNotNull(UserProfileManager.instance.userProfile!!.mainPhoto)
 
         TestApp.idleUntil(200)
-        assertWide(upload)
+        TestApp.assertWide(upload.requireView())
         Jobs.takePhoto(main, upload, upload.requireView().find(R.id.ivUploadImageP1))
         Jobs.waitFor { UserProfileManager.instance.userProfile!!.photos.find { it.position == 1 } }
         Jobs.click(upload.requireView(), R.id.btnSave)

@@ -82,7 +82,7 @@ object Steps {
     /** The range dialog from the list: a step of the seek bar (40 = 1 km, 80 = 50 km), then search. */
     fun searchRange(main: MainActivity, progress: Float) {
         Jobs.click(Steps.list(main).requireView(), R.id.btnSearchRangeFilter)
-        val v = dialog(main.supportFragmentManager, "SearchRangeFilterDialog")
+        val v = dialog(main.supportFragmentManager, "SearchRangeFilterDialog").also(TestApp::assertWide)
         v.findViewById<IndicatorSeekBar>(R.id.rbSearchRange).setProgress(progress)
         Jobs.click(v, R.id.btnSearch)
         run(300)
@@ -156,7 +156,7 @@ class DiscoveryJobsTest {
     /** The card or list filter: age range and gender, then search. */
     private fun filter(main: MainActivity, button: View, min: Float, max: Float, gender: Int) {
         button.performClick()
-        val v = Steps.dialog(main.supportFragmentManager, "SearchFilterDialog")
+        val v = Steps.dialog(main.supportFragmentManager, "SearchFilterDialog").also(TestApp::assertWide)
         v.findViewById<RangeBar>(R.id.rbSearchRange).setRangePinsByValue(min, max)
         Jobs.click(v, gender)
         Jobs.click(v, R.id.btnSearch)
@@ -186,7 +186,7 @@ class DiscoveryJobsTest {
         val main = Steps.start("D1me")
         val card = Steps.card(main)
         Jobs.click(card.requireView(), R.id.kooupButton) // the card screen's Kooup promo opens and closes
-        Jobs.click(Steps.dialog(card.childFragmentManager, "KooupDialogFragment"), R.id.closeButton)
+        Jobs.click(Steps.dialog(card.childFragmentManager, "KooupDialogFragment").also(TestApp::assertWide), R.id.closeButton)
         filter(main, card.requireView().findViewById(R.id.btnFilter), 59f, 61f, R.id.btnMale)
         Steps.until { pairs().size == 1 && card.currentSwipeChoiceIndex == 0 }
         val pair = pairs()[0]
@@ -348,7 +348,7 @@ class DiscoveryJobsTest {
         return Steps.next(main, StatisticActivity::class.java)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun d8_whoChoseYouStatisticsAndSummary() {
         val stat = history("D8me")
         assertTrue(Steps.until { stat.findViewById<TextView>(R.id.tvGetChoose).text.toString() == "1" })
@@ -363,6 +363,7 @@ class DiscoveryJobsTest {
         val summary = Steps.dialog(stat.supportFragmentManager.findFragmentByTag("statisticFragment")!!.childFragmentManager, "SwipeDetailDialog")
         assertEquals("D8me-other", summary.findViewById<TextView>(R.id.tvChooserDisplayName).text.toString())
         assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.ivLockChooser).visibility)
+        assertTrue(listOf(R.id.tvMember1DisplayName, R.id.tvMember2DisplayName).all { summary.findViewById<TextView>(it).lineCount == 1 }) // the pair's names whole
     }
 
     @Test

@@ -143,6 +143,8 @@ class SearchFilterDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        // The layout's 0dp-wide children give a wrap_content window no width: it spans the screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onStop() {
