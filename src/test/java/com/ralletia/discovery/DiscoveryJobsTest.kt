@@ -365,6 +365,7 @@ class DiscoveryJobsTest {
         assertEquals("D8me-other", summary.findViewById<TextView>(R.id.tvChooserDisplayName).text.toString())
         assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.ivLockChooser).visibility)
         assertTrue(listOf(R.id.tvMember1DisplayName, R.id.tvMember2DisplayName).all { summary.findViewById<TextView>(it).lineCount == 1 }) // the pair's names whole
+        assertTrue(TestApp.shown(summary.findViewById(R.id.btnUnlockAllStat))) // and the unlock-all button on screen
     }
 
     @Test
