@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.test.core.app.ApplicationProvider
 import com.ralletia.stubserver.StubServer
 import org.junit.Assert.assertTrue
@@ -68,11 +72,23 @@ object TestApp {
         System.clearProperty("stubserver.data")
     }
 
-    /** Draws the activity's window into a PNG under target/screenshots and returns the file. */
+    /** Draws the activity's window, then its open dialogs and sheets with their dim, into a PNG under target/screenshots. */
     fun screenshot(activity: Activity, name: String): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+        for (window in windows.filter { it !== root && it.isShown }) {
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (params.token != activity.window.attributes.token) continue
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect().also { Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, it) }
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         val dir = File(System.getProperty("screenshot.dir") ?: "target/screenshots").apply { mkdirs() }
         return File(dir, "$name.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
