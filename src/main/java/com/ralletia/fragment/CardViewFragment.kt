@@ -280,8 +280,7 @@ class CardViewFragment : Fragment() {
             // Ranking button
             btnRanking.setOnClickListener {
                 checkCanClick {
-                    // Gap mended: the ranking reads the profile (userProfile!!), so a guest crashed
-                    // here; a guest logs in first, as for history.
+                    // The ranking reads the profile (userProfile!!): a guest logs in first, as for history.
                     if (UserProfileManager.getInstance().userProfile == null) {
                         LogInDialog.newInstance().also { it.setOnDismissHandler { canClick = true } }
                             .show(requireActivity().supportFragmentManager, "LogInDialog")
@@ -1430,9 +1429,8 @@ class CardViewFragment : Fragment() {
                                 // durations, the end callback still arrives later on the main
                                 // thread.
                                 animBubbleSet.start()
-                                // Gap mended: this listener class was never attached, so after a choice the
-                                // middle bubble stayed disabled (by the stamp) and the first-run tutorial
-                                // never started unless an alert was dismissed.
+                                // The listener enables the middle bubble again and starts the first-run
+                                // tutorial once the next pair shows.
                                 animBubbleSet.addListener(LoadNextMemberPairAnimationListener(this@CardViewFragment, this@apply))
 
                                 // Reset the animating state once the bubbles are shown

@@ -90,7 +90,7 @@ class ProductViewHolder(val binding: ItemInAppProductBinding) :
                 if (productDetails != null) {
                     btnPurchase.text = productDetails.oneTimePurchaseOfferDetails?.formattedPrice
                 } else {
-                    // Slip mended: %.2f needs a floating value; price is an Int (every such row threw).
+                    // %.2f needs a floating value; price is an Int.
                     btnPurchase.text = "฿" + String.format("%.2f", coinTransactionType.price.toDouble())
                 }
                 btnPurchase.setOnClickListener {

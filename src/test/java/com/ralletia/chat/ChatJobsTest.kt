@@ -34,7 +34,6 @@ import com.ralletia.manager.singleton.SocketIOManager
 import com.ralletia.manager.singleton.UserProfileManager
 import com.ralletia.stubserver.StubServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -267,10 +266,10 @@ class ChatJobsTest {
         val block = dialog(room.supportFragmentManager, "blockMemberDialog")
         block.findViewById<View>(R.id.boxReason1).performClick()
         block.findViewById<View>(R.id.btnBlock).performClick()
-        // The success alert tells of the block, not of the reason the block dialog asked for.
+        // The success alert tells of the block.
         val alert = dialog(room.supportFragmentManager, "AlertDialog")
         assertEquals(room.getString(R.string.block_member_block_success), alert.findViewById<TextView>(R.id.tvAlertTitle).text.toString())
-        assertNotEquals(block.findViewById<TextView>(R.id.tvBlockMemberDescription).text.toString(), alert.findViewById<TextView>(R.id.tvAlertMessage).text.toString())
+        assertEquals(room.getString(R.string.block_member_alert_dialog_des), alert.findViewById<TextView>(R.id.tvAlertMessage).text.toString())
         alert.findViewById<View>(R.id.btnOK).performClick()
         assertTrue(room.isFinishing)
 

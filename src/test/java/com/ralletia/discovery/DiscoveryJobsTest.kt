@@ -30,6 +30,7 @@ import com.ralletia.manager.singleton.SharedPreferencesManager
 import com.ralletia.manager.singleton.SwipeStatManager
 import com.ralletia.manager.singleton.UserProfileManager
 import com.ralletia.model.response.MemberProfile
+import com.ralletia.stubserver.StubServer
 import com.warkiz.widget.IndicatorSeekBar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.time.LocalDate
 
@@ -57,7 +59,7 @@ object Steps {
         val m = Member(data.getString("access_token"), data.getInt("id"))
         for (p in 1 until photos) Jobs.api("upload_member_photo", "access_token" to m.token, "position" to p, "photo" to Jobs.PHOTO)
         if (near) Jobs.api("update_location", "access_token" to m.token, "lat" to 13.7565, "lng" to 100.5020)
-        repeat(coins / 100) { com.ralletia.stubserver.StubServer.paidOnPlay("setup-$name-$it", "coin_100"); Jobs.api("validate_googleplay_purchasing", "access_token" to m.token, "token" to "setup-$name-$it", "mode" to "coin", "google_product_id" to "coin_100") }
+        repeat(coins / 100) { StubServer.paidOnPlay("setup-$name-$it", "coin_100"); Jobs.api("validate_googleplay_purchasing", "access_token" to m.token, "token" to "setup-$name-$it", "mode" to "coin", "google_product_id" to "coin_100") }
         return m
     }
 
@@ -180,7 +182,7 @@ class DiscoveryJobsTest {
         return Steps.next(main, MemberProfileActivity::class.java)
     }
 
-    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun d1_swipeAPairRecordedAndSentInBulk() {
         val (a, b) = listOf("D1a", "D1b").map { Steps.member(it, age = 60, gender = 1) }
         val main = Steps.start("D1me")
@@ -209,7 +211,7 @@ class DiscoveryJobsTest {
         assertEquals(UserProfileManager.instance.userProfile!!.id, stat().getJSONArray("swipe_history").getJSONObject(0).getJSONObject("member_choose").getInt("id"))
     }
 
-    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun d2_firstRunSwipeTutorial() {
         SharedPreferencesManager.instance.isEverOpenTutorial = 0
         val main = Jobs.launchMain()
@@ -316,7 +318,7 @@ class DiscoveryJobsTest {
         assertEquals(97, Steps.me().getInt("remaining_coin"))
     }
 
-    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun d7_rankingScreenAfterLogIn() {
         Steps.member("D7me")
         val main = Steps.start()
@@ -349,7 +351,7 @@ class DiscoveryJobsTest {
         return Steps.next(main, StatisticActivity::class.java)
     }
 
-    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun d8_whoChoseYouStatisticsAndSummary() {
         val stat = history("D8me")
         assertTrue(Steps.until { stat.findViewById<TextView>(R.id.tvGetChoose).text.toString() == "1" })

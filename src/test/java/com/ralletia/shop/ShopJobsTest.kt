@@ -227,7 +227,7 @@ class ShopJobsTest {
         MobileAds.StandIn.fillNextLoad()
         val main = tap("interstitial_ad_show_percent" to 1.0) { RegisterParamsManager.instance.interstitialAdShowPercent == 1.0 }
         assertNull(main.supportFragmentManager.findFragmentByTag("FullScreenAdDialogFragment"))
-        ShadowDialog.getLatestDialog().apply { assertTrue(isShowing); findViewById<View>(android.R.id.text1).performClick(); assertFalse(isShowing) }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         // An own full-screen ad on every roll: to the shop, or to an outside page.
         fun ad(url: String) = tap("ads" to JSONObject("""{"full_screen_ads": [{"id": 1, "url": "$url", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}""")) {

@@ -254,8 +254,8 @@ class UserProfileManager {
                     if (it.remainingQuotaExpireDate != null && it.remainingQuotaExpireDate!!.isNotEmpty())
                         userProfile.remainingQuotaExpireDate = it.remainingQuotaExpireDate
 
-                    // Mended: the sync sent by logOut answers after the data is cleared and stored
-                    // the profile again, so the user was still logged in.
+                    // The sync sent by logOut answers after the data is cleared: a logged-out user's
+                    // profile is not stored again.
                     if (getUserProfile() != null) SharedPreferencesManager.getInstance().userProfile = userProfile
                 }
                 completionHandler?.invoke()
