@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.ralletia.R
 import com.ralletia.activity.EditProfileActivity
@@ -51,7 +52,8 @@ class EditProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentEditProfileBinding.inflate(inflater, container, false)
-        return binding?.root
+        // The form is taller than a phone's screen: it scrolls.
+        return ScrollView(inflater.context).apply { addView(binding!!.root) }
     }
 
     private val FragmentEditProfileBinding.userImages

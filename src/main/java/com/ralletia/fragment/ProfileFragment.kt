@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -38,7 +39,8 @@ class ProfileFragment : Fragment(), SubscriptionDialogFragment.SubscriptionDialo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentProfileBinding.inflate(inflater, container, false)
-        return binding?.root
+        // The profile is taller than a phone's screen: it scrolls.
+        return ScrollView(inflater.context).apply { addView(binding!!.root) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package com.ralletia.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -29,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -50,6 +53,13 @@ class ProfileJobsTest {
         return main to Jobs.next(main, SettingActivity::class.java)
     }
 
+    /** Whether [v] shows whole once its screen scrolls to it. */
+    private fun reached(v: View): Boolean {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        TestApp.idleUntil(100)
+        return TestApp.shown(v)
+    }
+
     /** SettingActivity's result goes back to MainActivity under request code 3. */
     private fun returnResult(main: MainActivity, setting: SettingActivity) {
         assertTrue(setting.isFinishing)
@@ -57,7 +67,7 @@ class ProfileJobsTest {
         TestApp.idleUntil(500)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun p1_ownProfileAndWalletOrLogInAsGuest() {
         Jobs.registerFacebook("fb-p1", "Eve")
         val main = Jobs.launchMain()
@@ -72,9 +82,11 @@ class ProfileJobsTest {
         assertEquals(user.remainingCoin.toString(), profile.find<TextView>(R.id.tvDiamondRemaining).text.toString())
         assertEquals(user.remainingCoin2.toString(), profile.find<TextView>(R.id.tvEggRemaining).text.toString())
         assertEquals(1, profile.find<RecyclerView>(R.id.userPhotoRecyclerView).adapter!!.itemCount)
+        // On a phone the tab scrolls to the birth date and the introduction.
+        assertTrue(listOf(R.id.tvProfileBirthDate, R.id.tvProfileIntroduce).all { reached(profile.find(it)) })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun p2_editProfileAndPhotos() {
         Jobs.registerFacebook("fb-p2", "Fay", photo = "")
         val main = Jobs.launchMain()
@@ -101,6 +113,8 @@ class ProfileJobsTest {
         TestApp.idleUntil(3000) { user().mainPhoto?.id != firstMain }
         assertNotEquals(firstMain, user().mainPhoto!!.id)
 
+        // Below the photos the form scrolls to the name and Save.
+        assertTrue(listOf(R.id.etDisplayName, R.id.btnSave).all { reached(v.find(it)) })
         Jobs.type(v, R.id.etDisplayName, "Faye")
         Jobs.type(v, R.id.etIntroduce, "Likes tea")
         Jobs.click(v, R.id.btnSave)
