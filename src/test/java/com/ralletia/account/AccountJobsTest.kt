@@ -59,6 +59,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Steps the account and profile job tests share: setup through the server's API, then the app's own screens. */
 object Jobs {
@@ -158,11 +160,11 @@ object Jobs {
         TestApp.idleUntil(300)
     }
 
-    /** Fills RegisterDialog: name, birth date, gender, a photo and the terms. */
-    fun fillRegisterForm(activity: FragmentActivity, dialog: RegisterDialog, name: String) {
+    /** Fills RegisterDialog: name, birth date (unless null), gender, a photo and the terms. */
+    fun fillRegisterForm(activity: FragmentActivity, dialog: RegisterDialog, name: String, birthDate: String? = "1998-03-04") {
         val v = dialog.requireView()
         type(v, R.id.edtName, name)
-        type(v, R.id.edtBirthDate, "1998-03-04")
+        birthDate?.let { type(v, R.id.edtBirthDate, it) }
         click(v, R.id.btn_female)
         takePhoto(activity, dialog, v.find(R.id.btnUploadImage))
         v.find<CompoundButton>(R.id.cbTerm).isChecked = true
@@ -196,7 +198,7 @@ class AccountJobsTest {
         assertNull((main.supportFragmentManager.findFragmentByTag("LogInDialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun a2_registerWithFacebookWhenUnknown() {
         val main = Jobs.launchMain()
         FacebookStandIn.identity = FacebookStandIn.Identity("9002", "fb-a2", mapOf("name" to "Bea"))
@@ -208,7 +210,14 @@ class AccountJobsTest {
         TestApp.assertWide(register.requireView())
         assertEquals("Bea", register.requireView().find<EditText>(R.id.edtName).text.toString())
 
-        Jobs.fillRegisterForm(main, register, "")
+        // With no birth date picked the form is incomplete: nothing is sent.
+        Jobs.fillRegisterForm(main, register, "Bea", birthDate = null)
+        Jobs.click(register.requireView(), R.id.btn_register)
+        Jobs.click(Jobs.waitFor { Jobs.alert(register.childFragmentManager) }, R.id.btnOK)
+        assertNull(UserProfileManager.instance.userProfile)
+
+        Jobs.type(register.requireView(), R.id.edtBirthDate, "1998-03-04")
+        Jobs.type(register.requireView(), R.id.edtName, "")
         Jobs.click(register.requireView(), R.id.btn_register)
         assertNotNull(Jobs.waitFor { Jobs.alert(register.childFragmentManager) })
         assertNull(UserProfileManager.instance.userProfile)
@@ -311,7 +320,7 @@ class AccountJobsTest {
         assertEquals(1, Jobs.api("login", "mode" to "P", "phone_number" to "+66812340005", "password" to "newpass1").getInt("res_code"))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun a6_acceptUpdatedTerms() {
         Jobs.registerFacebook("fb-a6", "Cat")
         val main = Jobs.launchMain()
