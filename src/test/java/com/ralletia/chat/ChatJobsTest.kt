@@ -244,8 +244,7 @@ class ChatJobsTest {
         val useCoin = dialog(visitorTab.childFragmentManager, "UseCoinDialogFragment")
         assertEquals("2", useCoin.findViewById<TextView>(R.id.tvCoinUsePrice).text.toString())
         useCoin.findViewById<View>(R.id.boxUseCoin).performClick()
-        val uses = main.getString(R.string.unlock_swipe_history_dialog_this_feature_use_).trimEnd() + " " + main.getString(R.string.profile_coin)
-        assertTrue(useCoin.findViewById<TextView>(R.id.tvConfirmUseCoinDialogDes).text.startsWith(uses))
+        assertEquals("This feature costs 2 diamonds", useCoin.findViewById<TextView>(R.id.tvConfirmUseCoinDialogDes).text.toString())
         useCoin.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MemberProfileActivity::class.java.name } }
         assertEquals(98, me.remainingCoin)

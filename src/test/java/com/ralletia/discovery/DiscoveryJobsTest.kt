@@ -182,7 +182,7 @@ class DiscoveryJobsTest {
 
     @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun d1_swipeAPairRecordedAndSentInBulk() {
-        val (a, b) = listOf("D1a", "D1b").map { Steps.member(it, age = 60, gender = 1) }
+        val (a, b) = listOf("Kanyarat", "Mayuree").map { Steps.member(it, age = 60, gender = 1) }
         val main = Steps.start("D1me")
         val card = Steps.card(main)
         Jobs.click(card.requireView(), R.id.kooupButton) // the card screen's Kooup promo opens and closes
@@ -218,6 +218,8 @@ class DiscoveryJobsTest {
         val first = Steps.dialog(card.childFragmentManager, "swipeTutorialDialog")
         assertFalse(nav.menu.findItem(R.id.item_profile).isEnabled)
         Steps.run(500)
+        val at = { v: View -> IntArray(2).also(v::getLocationOnScreen).toList() }
+        assertEquals(at(card.requireView().findViewById(R.id.ivBubbleLeft)), at(first.findViewById(R.id.ivTutorialBubbleLeft))) // the tutorial's bubbles lie over the card's
         Steps.flingLeft(first.findViewById(R.id.bubbleMid))
         Steps.run(3000)
         val chosen = card.selectedMember!!
@@ -357,6 +359,7 @@ class DiscoveryJobsTest {
         assertEquals("50", stat.findViewById<TextView>(R.id.tvWinRate).text.toString())
         val rows = stat.findViewById<RecyclerView>(R.id.rvHistory)
         assertEquals(2, rows.adapter!!.itemCount)
+        assertTrue(Steps.row(rows, 0).let { r -> r.findViewById<View>(R.id.ivMember1).let { it.width == it.height } && listOf(R.id.tvMember1DisplayName, R.id.tvMember2DisplayName).all { r.findViewById<TextView>(it).lineCount == 1 } }) // square photos, both names on one line
         assertTrue(Steps.until { Steps.me().getInt("new_swipe") == 0 } && UserProfileManager.instance.userProfile!!.newSwipe == 0)
 
         // A row opens its summary: who chose whom, locked until paid for.

@@ -195,6 +195,26 @@ class SwipeTutorialDialog : DialogFragment() {
             // would be 0, and every later division by leftWidth or by the center offsets would
             // give Infinity or NaN.
             view.post {
+                // The bubbles lie over the card screen's own, which show through the transparent
+                // window, so each member shows once: each takes its card bubble's left and width,
+                // and the top the card's bubbles share at rest (the side ones'; the middle one is
+                // taller while its chooser banner shows). The middle one sits 1 px lower, so the
+                // centre offsets below are never zero. The layout runs again at once for the reads
+                // below.
+                fragmentBinding?.let {
+                    val origin = IntArray(2).also { xy -> view.getLocationOnScreen(xy) }
+                    val frame = IntArray(2).also { xy -> it.layoutBubbleFrame.getLocationOnScreen(xy) }
+                    for ((bubble, own) in listOf(bubbleLeft to it.bubbleLeft, bubbleMid to it.ivMiddleBubble, bubbleRight to it.bubbleRight)) {
+                        val params = bubble.layoutParams as ConstraintLayout.LayoutParams
+                        params.width = own.width
+                        params.marginStart = frame[0] + own.left - origin[0]
+                        params.topMargin = frame[1] + it.bubbleLeft.top - origin[1] + if (bubble === bubbleMid) 1 else 0
+                        bubble.layoutParams = params
+                    }
+                    view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+                    view.layout(view.left, view.top, view.right, view.bottom)
+                }
+
                 leftWidth = bubbleLeft.width.toFloat()
                 leftHeight = bubbleLeft.height.toFloat()
                 leftX = bubbleLeft.x
