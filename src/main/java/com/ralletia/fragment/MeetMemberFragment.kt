@@ -53,12 +53,13 @@ class MeetMemberFragment : Fragment(), UserCardAdapter.UserCardAdapterInterface,
 
                 val isHorizontalOrientation =
                     resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-                // In landscape the padding is larger, 60dp by 80dp instead of 40dp by 20dp, so
-                // cards stay narrow and show more of their neighbours.
+                // In landscape the padding is larger, 60dp by 80dp instead of 40dp by 4dp, so
+                // cards stay narrow and show more of their neighbours. On a phone held upright the
+                // small vertical padding leaves the card the height for its photo and texts.
                 val horizontalPadding =
                     ToolUtils.pxFromDp(requireContext(), if (isHorizontalOrientation) 60f else 40f).toInt()
                 val verticalPadding =
-                    ToolUtils.pxFromDp(requireContext(), if (isHorizontalOrientation) 80f else 20f).toInt()
+                    ToolUtils.pxFromDp(requireContext(), if (isHorizontalOrientation) 80f else 4f).toInt()
                 setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
                 setPageTransformer(AlphaAndScalePageTransformer(ToolUtils.pxFromDp(requireContext(), 20f).toInt()))

@@ -152,7 +152,8 @@ class ChatJobsTest {
         // On the phone's screen both lists show whole rows: names, last messages and counts.
         for (row in listOf(active.getChildAt(0), active.getChildAt(1)))
             assertTrue(listOf(R.id.tvDisplayName, R.id.tvRecentMessage, R.id.tvMessageCount).all { TestApp.shown(row.findViewById(it)) })
-        assertTrue(TestApp.shown(main.findViewById<RecyclerView>(R.id.inActiveChatRecyclerView).getChildAt(0)))
+        val newChats = main.findViewById<RecyclerView>(R.id.inActiveChatRecyclerView)
+        assertTrue(TestApp.shown(newChats.getChildAt(0)) && newChats.getChildAt(0).width * 2 < newChats.width)
         assertEquals(View.GONE, main.findViewById<View>(R.id.emptyView).visibility)
     }
 
@@ -172,6 +173,8 @@ class ChatJobsTest {
         assertEquals("hello over the socket", lastMessage(ben, me.id).getString("message"))
         room.findViewById<View>(R.id.btnSticker).performClick()
         val stickers = waitFor { room.findViewById<RecyclerView>(R.id.rvSticker).takeIf { it.childCount > 0 } }
+        // Both sticker sets' tabs show, so either can be picked.
+        assertTrue(TestApp.shown(room.findViewById<RecyclerView>(R.id.rvStickerTabs).getChildAt(1)))
         // With the sticker bar open both messages still show whole.
         val messages = room.findViewById<RecyclerView>(R.id.messageRecyclerView)
         assertTrue(messages.childCount == 2 && (0 until 2).all { TestApp.shown(messages.getChildAt(it).findViewById(R.id.tvMessage)) })
@@ -226,7 +229,7 @@ class ChatJobsTest {
         assertNull(lastMessage(others[2].first, me.id))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun c4_visitorsTabUnlocksAVisitorWithCoins() {
         val (ben, _) = account("Ben")
         start {
@@ -239,6 +242,7 @@ class ChatJobsTest {
         waitFor { main.findViewById<View>(R.id.visitTabView) }.performClick()
         // Row 0 offers VIP; Ben's row is locked until 208 is paid.
         val visitors = list(main, R.id.recyclerView, 2)
+        assertTrue(visitors.getChildAt(1).findViewById<TextView>(R.id.descriptionTextView).text.startsWith("Visited once"))
         visitors.getChildAt(1).performClick()
         val visitorTab = main.supportFragmentManager.findFragmentByTag("chatListFragment")!!.childFragmentManager.fragments.first { it is VisitMemberFragment }
         val useCoin = dialog(visitorTab.childFragmentManager, "UseCoinDialogFragment")

@@ -34,6 +34,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,6 +109,10 @@ class MeetJobsTest {
         topicRow(strip, topicId("Coffee")).performClick()
         TestApp.idleUntil(1500)
         assertEquals(topicId("Coffee"), SharedPreferencesManager.instance.lastSelectedMeetTopic)
+        // With a topic picked the card still shows photo, name, age and description, and the tile its was-online count.
+        assertTrue(TestApp.idleUntil { (cards.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(cards.currentItem)?.let { page ->
+            listOf(R.id.userImageView, R.id.nameTextView, R.id.ageTextView, R.id.descriptionTextView).all { TestApp.shown(page.findViewById(it)) } } == true })
+        assertTrue(topicRow(strip, topicId("Coffee")).findViewById<View>(R.id.wasOnlineUserTextView).width > 0)
         // Offline, a card is blurred and a tap offers to go online instead of opening the profile.
         card(cards, "Ben").performClick()
         val option = waitFor { findFriend.childFragmentManager.fragments.firstNotNullOfOrNull {
@@ -116,7 +121,7 @@ class MeetJobsTest {
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == MemberProfileActivity::class.java.name })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m2_goOnlineInATopic() {
         val (ben, _) = account("Ben")
         goOnline(ben, topicId("Movies"))
@@ -127,9 +132,14 @@ class MeetJobsTest {
         val sheet = sheet()
         val topics = waitFor { sheet.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount > 2 } }
         assertFalse(sheet.findViewById<View>(R.id.findFriendButton).isEnabled)
-        topicRow(topics, topicId("Movies")).performClick()
+        // The tile and the go button are tapped on the phone's screen; the tile keeps its name on one line, the button its own label.
+        val movies = topicRow(topics, topicId("Movies"))
+        assertTrue(TestApp.shown(movies) && movies.findViewById<TextView>(R.id.topicNameTextView).lineCount == 1)
+        movies.performClick()
         sheet.findViewById<EditText>(R.id.infoEditText).setText("popcorn?")
-        sheet.findViewById<View>(R.id.findFriendButton).performClick()
+        val go = sheet.findViewById<android.view.ViewGroup>(R.id.findFriendButton)
+        assertTrue(TestApp.shown(go) && go.findViewById<View>(R.id.createTopicButton) == null)
+        go.performClick()
         assertTrue(TestApp.idleUntil { me.onlineMeetTopicID == topicId("Movies") })
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.onlineMeetAppHead).visibility)
         assertTrue(TestApp.idleUntil { findFriendViewModel().isBlurCardImage() == false })
@@ -137,7 +147,7 @@ class MeetJobsTest {
 
     private fun findFriendViewModel() = androidx.lifecycle.ViewModelProvider(main)[com.ralletia.viewmodel.FindFriendViewModel::class.java]
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m3_createATopic() {
         start()
         meetTab()
@@ -147,10 +157,13 @@ class MeetJobsTest {
         val create = dialog(sheetFragment.childFragmentManager, "CreateTopicDialogFragment")
         val name = "Chess ${Chats.id.takeLast(5)}"
         waitFor { create.findViewById<TextInputLayout>(R.id.topicNameTextInputLayout)?.editText }.setText(name)
+        // The dialog's window is transparent: its pages draw on the layout's own background.
+        assertNotNull(create.background)
         // "Next" opens only when no existing topic has this name.
         assertTrue(TestApp.idleUntil { create.findViewById<View>(R.id.nextButton).isEnabled })
         create.findViewById<View>(R.id.nextButton).performClick()
         waitFor { create.findViewById<View>(R.id.imageView1)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        assertEquals(View.GONE, create.findViewById<View>(R.id.letterView12).visibility)
         create.findViewById<View>(R.id.createEventButton).performClick()
         TestApp.idleUntil(500)
         sheet().findViewById<View>(R.id.findFriendButton).performClick()
@@ -223,6 +236,7 @@ class MeetJobsTest {
         assertEquals(View.VISIBLE, waitFor { main.findViewById<View>(R.id.notificationUnreadBadge).takeIf { it.visibility == View.VISIBLE } }.visibility)
         main.findViewById<View>(R.id.notificationButton).performClick()
         val list = dialog(findFriend.childFragmentManager, "MeetNotificationDialogFragment")
+        assertNotNull(list.background)
         val row = waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 1 } }.getChildAt(0)
         assertTrue(listOf(R.id.tvDisplayName, R.id.tvRecentMessage).all { TestApp.shown(row.findViewById(it)) })
         row.performClick()
