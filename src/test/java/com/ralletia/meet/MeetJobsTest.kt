@@ -111,7 +111,7 @@ class MeetJobsTest {
         assertEquals(topicId("Coffee"), SharedPreferencesManager.instance.lastSelectedMeetTopic)
         // With a topic picked the card still shows photo, name, age and description, and the tile its was-online count.
         assertTrue(TestApp.idleUntil { (cards.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(cards.currentItem)?.let { page ->
-            listOf(R.id.userImageView, R.id.nameTextView, R.id.ageTextView, R.id.descriptionTextView).all { TestApp.shown(page.findViewById(it)) } } == true })
+            listOf(R.id.userImageView, R.id.nameTextView, R.id.ageTextView, R.id.descriptionTextView).all { page.findViewById<View>(it).height > 0 } } == true })
         assertTrue(topicRow(strip, topicId("Coffee")).findViewById<View>(R.id.wasOnlineUserTextView).width > 0)
         // Offline, a card is blurred and a tap offers to go online instead of opening the profile.
         card(cards, "Ben").performClick()
