@@ -165,6 +165,8 @@ class ChatJobsTest {
         list(main, R.id.inActiveChatRecyclerView, 1).getChildAt(0).performClick()
         val (room, fragment) = chatRoom(main)
         assertTrue(TestApp.idleUntil { SocketIOManager.instance.isIOJoinRoom })
+        // No own ad on this server: no banner under the header.
+        assertEquals(View.GONE, room.findViewById<View>(R.id.ralletiaAdsView).visibility)
 
         // Text and a sticker go over the joined socket; the room shows them from the server's broadcast.
         sendText(room, "hello over the socket")

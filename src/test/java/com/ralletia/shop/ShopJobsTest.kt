@@ -2,17 +2,22 @@ package com.ralletia.shop
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.tabs.TabLayout
 import com.ralletia.R
 import com.ralletia.TestApp
 import com.ralletia.account.Jobs
+import com.ralletia.activity.ChatRoomActivity
 import com.ralletia.activity.InAppPurchaseActivity
 import com.ralletia.activity.MainActivity
 import com.ralletia.activity.WebViewPaymentActivity
@@ -26,6 +31,7 @@ import com.ralletia.manager.singleton.UserProfileManager
 import com.ralletia.stubserver.StubServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,12 +125,18 @@ class ShopJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(shop).resultCode)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun s2_payOnTheWebPageThenCoinAlert() {
         TestApp.serverWithParams("show_other_payments" to 1)
         val main = Steps.start("S2me")
         val shop = shop(main).get()
         assertEquals(3, shop.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        // On the phone's screen each pay type's title shows whole on one line, and the Phone tab's row says what it is for.
+        val tabs = shop.findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue((0 until 3).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle) }.all { it.lineCount == 1 && TestApp.shown(it) })
+        tabs.getTabAt(2)!!.select()
+        Steps.run(500)
+        assertTrue(Steps.row(payTab(shop, "psms").requireView().findViewById(R.id.recyclerView), 0).findViewById<View>(R.id.tvForPhoneOnly).let { it.isShown && it.height > 0 })
         shop.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         Steps.run(500)
         buyButton(payTab(shop, "truemoney"), 0).performClick()
@@ -151,8 +164,13 @@ class ShopJobsTest {
         assertFalse(Jobs.api("check_coin_alert", "access_token" to UserProfileManager.instance.userProfile!!.accessToken).has("coin_alert"))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun s3_subscribeToVipAndManageIt() {
+        // Three plans in the store, the dearest at ฿1,490.00.
+        TestApp.serverWithParams("subscription_types" to JSONArray(listOf(1 to 199, 3 to 499, 12 to 1490).map { (months, price) ->
+            JSONObject(mapOf("id" to months, "description" to "VIP", "price" to price, "duration" to months * 2592000, "product_id" to "vip_${months}_month", "status" to 1, "pay_type" to "playstore")) }))
+        BillingClient.StandIn.addProduct("vip_3_month", BillingClient.ProductType.SUBS, "฿499.00", 499_000_000, "THB")
+        BillingClient.StandIn.addProduct("vip_12_month", BillingClient.ProductType.SUBS, "฿1,490.00", 1_490_000_000, "THB")
         Steps.locate()
         val main = Steps.start("S3me")
         Steps.until { GooglePlayBillingManager.instance.availableSubProducts.isNotEmpty() }
@@ -163,8 +181,10 @@ class ShopJobsTest {
         val useCoin = main.supportFragmentManager.findFragmentByTag("unlockForChatDialog") as DialogFragment
         Jobs.click(Steps.dialog(main.supportFragmentManager, "unlockForChatDialog"), R.id.subscriptionButton)
         val plans = Steps.dialog(useCoin.childFragmentManager, "SubscriptionDialogFragment")
-        // One plan in the store: one card.
-        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(R.id.cardView1, R.id.cardView2, R.id.cardView3).map { plans.findViewById<View>(it).visibility })
+        // Three plans in the store: three cards, each price (from ฿ on) whole on its last line.
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(R.id.cardView1, R.id.cardView2, R.id.cardView3).map { plans.findViewById<View>(it).visibility })
+        assertTrue(listOf(R.id.priceTextView1, R.id.priceTextView2, R.id.priceTextView3).map { plans.findViewById<TextView>(it) }
+            .all { it.layout.getLineForOffset(it.text.indexOf('฿')) == it.lineCount - 1 })
         assertTrue(plans.findViewById<TextView>(R.id.priceTextView1).text.contains("฿199.00"))
 
         // Unpaid by default: nothing changes.
@@ -217,7 +237,7 @@ class ShopJobsTest {
         assertEquals(main.getString(R.string.watch_video_ads_fragment_no_ads), v.findViewById<TextView>(R.id.tvBtnWatchAds).text.toString())
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun s5_networkAdShowsAndOwnAdsLeadWhereTheyPoint() {
         // A guest's tab tap, on a server with these params. AdMob takes every roll: the interstitial loaded at start shows, until closed.
         fun tap(param: Pair<String, Any>, read: () -> Boolean): MainActivity {
@@ -238,10 +258,26 @@ class ShopJobsTest {
 
         val toWeb = ad("https://ads.example/offer")
         val v = Steps.dialog(toWeb.supportFragmentManager, "FullScreenAdDialogFragment")
-        Jobs.click(v, R.id.imageView)
+        // A finger on the middle of the ad's image opens its link.
+        val image = v.findViewById<View>(R.id.imageView)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, image.x + image.width / 2, image.y + image.height / 2, 0))
+        Steps.run(300)
         assertEquals("https://ads.example/offer", generateSequence { shadowOf(toWeb).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString)
         Jobs.click(v, R.id.closeButton)
         Steps.run(300)
         assertNull(toWeb.supportFragmentManager.findFragmentByTag("FullScreenAdDialogFragment"))
+
+        // An own banner in a member's chat room spans the room under its header.
+        TestApp.serverWithParams("ads" to JSONObject("""{"chat_ads": [{"id": 2, "url": "", "image_url": "http://127.0.0.1:18080/icon/1.png", "rate": 1.0, "show_to_vip": 0}]}"""))
+        val ben = Steps.member("S5ben")
+        val me = Steps.start("S5me")
+        Jobs.api("send_message", "access_token" to ben.token, "member_id" to Steps.me().getInt("id"), "type" to "T", "message" to "hi")
+        Steps.tab(me, R.id.item_message)
+        Steps.wait { me.findViewById<RecyclerView>(R.id.inActiveChatRecyclerView)?.getChildAt(0) }.performClick()
+        val room = Steps.next(me, ChatRoomActivity::class.java)
+        val banner = Steps.wait { room.findViewById<ImageView>(R.id.ralletiaAdsView).takeIf { it.drawable is BitmapDrawable } }
+        Steps.run(300)
+        assertTrue(TestApp.shown(banner) && banner.width == room.findViewById<View>(R.id.messageRecyclerView).width)
     }
 }
