@@ -153,7 +153,7 @@ class VisitMemberAdapter(
       nameTextView.text = listOf(visitorMemberData.memberProfile.displayName,  visitorMemberData.memberProfile.age).joinToString(", ")
 
       descriptionTextView.text = descriptionTextView.context.resources
-        .getQuantityString(R.plurals.visit_profile_text, visitorMemberData.visitCount, visitorMemberData.visitCount.toString(), visitorMemberData.actionTime.createDateAgo())
+        .getString(R.string.visit_profile_text, visitorMemberData.visitCount.toString(), visitorMemberData.actionTime.createDateAgo())
 
 
       // The count badge shows only for repeat visits; a single visit tints the badge with

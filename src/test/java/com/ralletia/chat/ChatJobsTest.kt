@@ -243,7 +243,7 @@ class ChatJobsTest {
         waitFor { main.findViewById<View>(R.id.visitTabView) }.performClick()
         // Row 0 offers VIP; Ben's row is locked until 208 is paid.
         val visitors = list(main, R.id.recyclerView, 2)
-        assertTrue(visitors.getChildAt(1).findViewById<TextView>(R.id.descriptionTextView).text.startsWith("Visited once"))
+        assertTrue(visitors.getChildAt(1).findViewById<TextView>(R.id.descriptionTextView).text.startsWith("Visits: 1 ·"))
         visitors.getChildAt(1).performClick()
         val visitorTab = main.supportFragmentManager.findFragmentByTag("chatListFragment")!!.childFragmentManager.fragments.first { it is VisitMemberFragment }
         val useCoin = dialog(visitorTab.childFragmentManager, "UseCoinDialogFragment")
