@@ -62,6 +62,8 @@ class EditProfileFragment : Fragment() {
         get() = listOf(ivUploadImageP0, ivUploadImageP1, ivUploadImageP2, ivUploadImageP3, ivUploadImageP4, ivUploadImageP5)
     private val FragmentEditProfileBinding.deleteIcons
         get() = listOf(icDeleteImageP1, icDeleteImageP2, icDeleteImageP3, icDeleteImageP4, icDeleteImageP5)
+    private val FragmentEditProfileBinding.deleteLabels
+        get() = listOf(R.id.tvDeleteImageP1, R.id.tvDeleteImageP2, R.id.tvDeleteImageP3, R.id.tvDeleteImageP4, R.id.tvDeleteImageP5).map { root.findViewById<View>(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -119,6 +121,7 @@ class EditProfileFragment : Fragment() {
             userImages[position].setImageUrl(photo?.urlLarge, R.drawable.placeholder_edit_profile)
             uploadImages[position].visibility = if (photo == null) View.VISIBLE else View.GONE
             if (position > 0) deleteIcons[position - 1].visibility = if (photo == null) View.GONE else View.VISIBLE
+            if (position > 0) deleteLabels[position - 1].visibility = if (photo == null) View.GONE else View.VISIBLE
         }
     }
 

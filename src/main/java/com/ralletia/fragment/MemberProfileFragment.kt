@@ -121,6 +121,7 @@ class MemberProfileFragment : Fragment() {
 
         binding?.let {
             setStatusBarMarginToViewInFragment(it.btnBack)
+            setStatusBarMarginToViewInFragment(it.root.findViewById(R.id.tvBackLabel))
         }
 
         // Member data passed in the arguments is shown directly. Only when it is missing is the
@@ -156,14 +157,16 @@ class MemberProfileFragment : Fragment() {
         // binding is null once the view is destroyed, so setup is skipped, for example when a
         // network reply arrives after the view is gone.
         if (binding != null) {
-            // canChat equal to 0 hides the chat button and its label; any other value, including a
+            // canChat equal to 0 hides the chat button and its labels; any other value, including a
             // missing argument, shows them.
             if (arguments?.getInt("canChat") == 0) {
                 binding!!.icChat.visibility = View.GONE
                 binding!!.tvChatDes.visibility = View.GONE
+                binding!!.root.findViewById<View>(R.id.tvChatLabel).visibility = View.GONE
             } else {
                 binding!!.icChat.visibility = View.VISIBLE
                 binding!!.tvChatDes.visibility = View.VISIBLE
+                binding!!.root.findViewById<View>(R.id.tvChatLabel).visibility = View.VISIBLE
             }
 
             // This cast requires the host to be a MemberProfileActivity.

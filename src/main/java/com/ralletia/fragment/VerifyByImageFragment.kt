@@ -67,6 +67,7 @@ class VerifyByImageFragment : Fragment() {
         binding?.apply {
             ivVerifyImage2.setImageBitmap(bitmap)
             btnDeleteImage.visibility = if (bitmap == null) View.GONE else View.VISIBLE
+            root.findViewById<View>(R.id.tvDeleteImage).visibility = btnDeleteImage.visibility
             btnVerifyByImage.isEnabled = bitmap != null
         }
     }

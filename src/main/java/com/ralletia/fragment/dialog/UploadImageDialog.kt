@@ -59,6 +59,8 @@ class UploadImageDialog : DialogFragment() {
         get() = listOf(ivUploadImageP0, ivUploadImageP1, ivUploadImageP2, ivUploadImageP3, ivUploadImageP4, ivUploadImageP5)
     private val DialogUploadImageAfterRegisterBinding.deleteButtons
         get() = listOf(btnDeleteImage1, btnDeleteImage2, btnDeleteImage3, btnDeleteImage4, btnDeleteImage5)
+    private val DialogUploadImageAfterRegisterBinding.deleteLabels
+        get() = listOf(R.id.tvDeleteImage1, R.id.tvDeleteImage2, R.id.tvDeleteImage3, R.id.tvDeleteImage4, R.id.tvDeleteImage5).map { root.findViewById<View>(it) }
 
     override fun onStart() {
         super.onStart()
@@ -104,6 +106,7 @@ class UploadImageDialog : DialogFragment() {
             } else {
                 slots[position].setImageUrl(photo?.urlLarge, R.drawable.placeholder_edit_profile)
                 deleteButtons[position - 1].visibility = if (photo == null) View.GONE else View.VISIBLE
+                deleteLabels[position - 1].visibility = if (photo == null) View.GONE else View.VISIBLE
             }
         }
     }
