@@ -3,6 +3,7 @@ package com.ralletia.meet
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -137,7 +138,7 @@ class MeetJobsTest {
         assertTrue(TestApp.shown(movies) && movies.findViewById<TextView>(R.id.topicNameTextView).lineCount == 1)
         movies.performClick()
         sheet.findViewById<EditText>(R.id.infoEditText).setText("popcorn?")
-        val go = sheet.findViewById<android.view.ViewGroup>(R.id.findFriendButton)
+        val go = sheet.findViewById<ViewGroup>(R.id.findFriendButton)
         assertTrue(TestApp.shown(go) && go.findViewById<View>(R.id.createTopicButton) == null)
         go.performClick()
         assertTrue(TestApp.idleUntil { me.onlineMeetTopicID == topicId("Movies") })
