@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
@@ -45,6 +46,14 @@ object TestApp {
     /** Whether [v] shows whole: laid out with a width and a height, and cut by no parent and no window edge. */
     fun shown(v: View): Boolean = Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
 
+    /** A finger's tap on the centre of [v], given to its window: the view drawn on top there takes it, as on a screen. */
+    fun touch(v: View) {
+        val at = IntArray(2).also(v::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        idleUntil(300)
+    }
+
     /** The dialog holding [v] opens at a readable width: more than half the screen's. */
     fun assertWide(v: View) {
         idleUntil(100)
@@ -72,7 +81,7 @@ object TestApp {
         System.clearProperty("stubserver.data")
     }
 
-    /** Draws the activity's window, then its open dialogs and sheets with their dim, into a PNG under target/screenshots. */
+    /** Draws the activity's window, then its open dialogs, sheets and pop-ups with their dim, into a PNG under target/screenshots. */
     fun screenshot(activity: Activity, name: String): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -81,9 +90,10 @@ object TestApp {
         val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
         for (window in windows.filter { it !== root && it.isShown }) {
             val params = window.layoutParams as WindowManager.LayoutParams
-            if (params.token != activity.window.attributes.token) continue
+            if (params.token != activity.window.attributes.token && params.token != root.windowToken) continue // dialogs, sheets and pop-ups
             if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             val at = Rect().also { Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, it) }
+            Gravity.applyDisplay(params.gravity, Rect(0, 0, bitmap.width, bitmap.height), at) // kept on the screen, as the window manager does
             canvas.save()
             canvas.translate(at.left.toFloat(), at.top.toFloat())
             window.draw(canvas)

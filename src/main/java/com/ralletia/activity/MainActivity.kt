@@ -774,13 +774,13 @@ class MainActivity : BaseActivity() {
             alertDialogBuilder.setTitle(getString(R.string.alert_force_update_title))
             alertDialogBuilder.setMessage(getString(R.string.alert_force_update_msg))
             alertDialogBuilder.setCancelable(false)
-            alertDialogBuilder.setPositiveButton(R.string.button_update) { _, _ ->
+            alertDialogBuilder.setPositiveButton(R.string.button_update, null)
+            alertDialogBuilder.show().getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 val playStoreIntent = Intent(Intent.ACTION_VIEW)
                 playStoreIntent.data =
                     Uri.parse("market://details?id=$packageName")
                 startActivity(playStoreIntent)
             }
-            alertDialogBuilder.show()
         }
     }
 

@@ -35,6 +35,7 @@ import com.warkiz.widget.IndicatorSeekBar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -196,6 +197,7 @@ class DiscoveryJobsTest {
         // The pair shows whole on the phone's screen; then the middle bubble flung toward the left one: member1 is chosen.
         Steps.until { card.leftToMidCenterX != 0f && !card.isAnimating }
         assertTrue(listOf(R.id.ivBubbleLeft, R.id.tvDisplayNameLeft, R.id.tvAgeLeft, R.id.ivBubbleRight, R.id.tvDisplayNameRight, R.id.tvAgeRight, R.id.btnChat).all { TestApp.shown(card.requireView().findViewById(it)) })
+        assertTrue(listOf(R.id.tvDisplayNameLeft, R.id.tvDisplayNameRight).all { card.requireView().findViewById<TextView>(it).layout.getEllipsisCount(0) == 0 }) // 8 and 7 letters, not cut
         Steps.flingLeft(card.requireView().findViewById(R.id.ivMiddleBubble))
         Steps.run(1500)
         assertEquals(pair.member1.id, card.selectedMember!!.id)
@@ -291,7 +293,7 @@ class DiscoveryJobsTest {
         assertTrue(SharedPreferencesManager.instance.isLocationSearchNearExpired)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun d5_memberProfileFromTheListAndVisitSent() {
         Steps.locate()
         val target = Steps.member("D5target", near = true)
@@ -304,6 +306,10 @@ class DiscoveryJobsTest {
         val visitors = { Jobs.api("get_visitor_member_list", "access_token" to target.token).getJSONArray("data") }
         assertTrue(Steps.until { visitors().length() > 0 })
         assertEquals(UserProfileManager.instance.userProfile!!.id, visitors().getJSONObject(0).getJSONObject("member_profile").getInt("id"))
+        // Back and More show whole on the phone's screen; a finger on More opens the block and report sheet.
+        assertTrue(TestApp.shown(profile.findViewById(R.id.btnBack)) && TestApp.shown(profile.findViewById(R.id.btnMoreAction)))
+        TestApp.touch(profile.findViewById(R.id.btnMoreAction))
+        assertNotNull(profile.supportFragmentManager.findFragmentByTag("moreActionBottomSheetDialog"))
     }
 
     @Test

@@ -103,5 +103,6 @@ class MainActivityJobsTest {
         TestApp.idleUntil(200)
         val store: Intent = shadowOf(main).nextStartedActivity
         assertEquals("market://details?id=${main.packageName}", store.dataString)
+        assertTrue(dialog.isShowing) // the app stays blocked until it is updated
     }
 }

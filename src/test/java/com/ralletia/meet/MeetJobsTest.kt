@@ -128,8 +128,8 @@ class MeetJobsTest {
         goOnline(ben, topicId("Movies"))
         start()
         meetTab()
-        // A second tap on the meet button opens the sheet; a topic must be picked before going online.
-        main.findViewById<View>(R.id.findFriendTabButton).performClick()
+        // A second tap on the meet button, a finger on the screen, opens the sheet; a topic must be picked before going online.
+        TestApp.touch(main.findViewById(R.id.findFriendTabButton))
         val sheet = sheet()
         val topics = waitFor { sheet.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount > 2 } }
         assertFalse(sheet.findViewById<View>(R.id.findFriendButton).isEnabled)
@@ -172,7 +172,7 @@ class MeetJobsTest {
         assertEquals(me.onlineMeetTopicID, topicId(name))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m4_goOfflineFromTheFloatingHead() {
         start { goOnline(it, topicId("Running")) }
         // Online from before the login: the head shows from the next return to the app.
@@ -184,8 +184,7 @@ class MeetJobsTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             head.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
         TestApp.idleUntil(500)
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<View>(R.id.disconnectMeetTextView).performClick()
+        TestApp.touch(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.disconnectMeetTextView))
         assertTrue(TestApp.idleUntil { me.onlineMeetTopicID == null })
         assertEquals(View.GONE, head.visibility)
         assertTrue(findFriendViewModel().isBlurCardImage())

@@ -36,6 +36,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -212,6 +213,7 @@ class ShopJobsTest {
         // Managing it: the dialog now shows the active plan and leads to Play's subscriptions page.
         Jobs.click(profileTab(main).requireView(), R.id.subscriptionButton)
         val manage = Steps.dialog(profileTab(main).childFragmentManager, "SubscriptionDialogFragment")
+        assertNotNull(manage.background) // on its own card over the profile tab, in a transparent window
         Jobs.click(manage, R.id.cancelButton)
         assertEquals("https://play.google.com/store/account/subscriptions?sku=vip_1_month&package=com.ralletia", shadowOf(main).nextStartedActivity.dataString)
     }
