@@ -3,7 +3,6 @@ package com.ralletia.shop
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -261,10 +260,7 @@ class ShopJobsTest {
         val toWeb = ad("https://ads.example/offer")
         val v = Steps.dialog(toWeb.supportFragmentManager, "FullScreenAdDialogFragment")
         // A finger on the middle of the ad's image opens its link.
-        val image = v.findViewById<View>(R.id.imageView)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, image.x + image.width / 2, image.y + image.height / 2, 0))
-        Steps.run(300)
+        TestApp.touch(v.findViewById(R.id.imageView))
         assertEquals("https://ads.example/offer", generateSequence { shadowOf(toWeb).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString)
         Jobs.click(v, R.id.closeButton)
         Steps.run(300)
