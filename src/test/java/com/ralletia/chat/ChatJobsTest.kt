@@ -269,8 +269,8 @@ class ChatJobsTest {
         room.findViewById<View>(R.id.btnBlockMember).performClick()
         dialog(room.supportFragmentManager, "moreActionBottomSheetDialog").findViewById<View>(R.id.btnBlockAndReport).performClick()
         val block = dialog(room.supportFragmentManager, "blockMemberDialog")
-        block.findViewById<View>(R.id.boxReason1).performClick()
-        block.findViewById<View>(R.id.btnBlock).performClick()
+        TestApp.touch(block.findViewById(R.id.cbBlockReason1))
+        TestApp.touch(block.findViewById(R.id.btnBlock))
         // The success alert tells of the block.
         val alert = dialog(room.supportFragmentManager, "AlertDialog")
         assertEquals(room.getString(R.string.block_member_block_success), alert.findViewById<TextView>(R.id.tvAlertTitle).text.toString())

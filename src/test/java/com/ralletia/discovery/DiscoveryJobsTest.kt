@@ -224,6 +224,8 @@ class DiscoveryJobsTest {
         Steps.run(500)
         val at = { v: View -> IntArray(2).also(v::getLocationOnScreen).toList() }
         assertEquals(at(card.requireView().findViewById(R.id.ivBubbleLeft)), at(first.findViewById(R.id.ivTutorialBubbleLeft))) // the tutorial's bubbles lie over the card's
+        assertEquals(0, first.findViewById<TextView>(R.id.tvTutorialDisplayNameLeft).layout.getEllipsisCount(0)) // and a name and age lie whole on the card's
+        assertEquals(at(card.requireView().findViewById(R.id.tvAgeLeft)), at(first.findViewById(R.id.tvTutorialAgeLeft)))
         Steps.flingLeft(first.findViewById(R.id.bubbleMid))
         Steps.run(3000)
         val chosen = card.selectedMember!!
