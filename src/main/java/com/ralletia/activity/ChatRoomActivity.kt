@@ -37,7 +37,7 @@ class ChatRoomActivity : BaseActivity() {
 		
 		// On recreation the FragmentManager restores the chat room fragment itself, so adding it
 		// again would stack a duplicate under the same tag.
-		if (savedInstanceState == null) {
+		if (supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_CHATROOM) == null) {
 			// A notiMemberId of 0 means no member id came with the intent, so the memberData extra
 			// is used as is.
 			if (notiMemberId == 0) {
@@ -65,14 +65,16 @@ class ChatRoomActivity : BaseActivity() {
 					MyCallBack {
 						// The response can arrive after state is saved, where commit() would
 						// throw. The fetched profile replaces the memberData extra.
-						supportFragmentManager
-							.beginTransaction()
-							.add(
-								R.id.contentContainer,
-								ChatRoomFragment.newInstance(chatRoom, it, isOpenFromMember, meetTopicId),
-								TAG_FRAGMENT_CHATROOM
-							)
-							.commitAllowingStateLoss()
+						if (!isDestroyed) {
+							supportFragmentManager
+								.beginTransaction()
+								.add(
+									R.id.contentContainer,
+									ChatRoomFragment.newInstance(chatRoom, it, isOpenFromMember, meetTopicId),
+									TAG_FRAGMENT_CHATROOM
+								)
+								.commitAllowingStateLoss()
+						}
 					}
 				)
 				
