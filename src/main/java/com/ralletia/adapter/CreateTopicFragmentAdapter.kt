@@ -29,4 +29,5 @@ class CreateTopicFragmentAdapter(
      * instances.
      */
     override fun getItemId(position: Int): Long = pages[position].hashCode().toLong()
+    override fun containsItem(itemId: Long): Boolean = pages.any { it.hashCode().toLong() == itemId }
 }
