@@ -88,6 +88,7 @@ class UserCardAdapter(
 
         meetIcon.iconRoundUrl?.let { iconUrl ->
           letterView.visibility = View.GONE
+          circleTopicImageView.visibility = View.VISIBLE
           circleTopicImageView.setCircularImageUrl(iconUrl)
         } ?: kotlin.run {
           circleTopicImageView.visibility = View.GONE
