@@ -175,6 +175,9 @@ class VisitMemberAdapter(
           .placeholder(R.drawable.shape_message_profile_pic)
           .apply(RequestOptions.circleCropTransform())
           .into(memberImageView)
+      } else {
+        Glide.with(itemView.context).clear(memberImageView)
+        memberImageView.setImageResource(R.drawable.shape_message_profile_pic)
       }
 
       // The label is hidden first so a recycled row without a distance does not keep the previous
