@@ -42,7 +42,7 @@ class SmsBroadcastReceiver constructor(private val listener: SmsBroadcastReceive
 
     // Collects the digits of the first line and keeps the last six as the code
     private fun getOtpFromSms(message: String): String {
-        val otpText = message.substringBefore("\n", "")
+        val otpText = message.substringBefore("\n")
         val otp = StringBuilder()
         otpText.forEach {
             if (it.isDigit()) {
