@@ -28,11 +28,11 @@ private val consonantList = listOf(
     'ไ',
 )
 
-fun String.isValidDisplayName(): Boolean = !Pattern.compile("^[A-Za-z0-9]+(?:[ _-][A-Za-z0-9]+)*$")
+fun String.isValidDisplayName(): Boolean = Pattern.compile("^[A-Za-z0-9]+(?:[ _-][A-Za-z0-9]+)*$")
     .matcher(this)
     .matches()
 
-fun String.isValidEmail(): Boolean = !Patterns.EMAIL_ADDRESS.matcher(this).matches()
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 /**
  * Expects a UTC "yyyy-MM-dd HH:mm:ss" string. For example, a difference of 150000 ms gives "2
