@@ -441,7 +441,7 @@ class CardViewFragment : Fragment() {
                                 intent.putExtra("memberData", selectedMember)
                                 startActivity(intent)
                             }
-                        } else {
+                        } else if (!isAnimating) {
                             // Check if the bubble has been swiped
                             checkSwipeAction(event)
                         }
@@ -656,13 +656,13 @@ class CardViewFragment : Fragment() {
             // updateUIWhileDragging.
             if (canSwipe()) {
                 // Check if the swipe is fast enough and it crosses 10% of the left bubble position
-                if (abs(velocityX) > 300 && velocityY > 300 && (deltaX > leftToMidCenterX * 0.1)) {
+                if (abs(velocityX) > 300 && velocityY < -300 && (deltaX > leftToMidCenterX * 0.1)) {
                     startChoosingAnimation("left")
                     return
                 }
 
                 // Check if the swipe is fast enough and it crosses 10% of the distance toward the right bubble
-                if (abs(velocityX) > 300 && velocityY > 300 && (deltaX < -leftToMidCenterX * 0.1)) {
+                if (abs(velocityX) > 300 && velocityY < -300 && (deltaX < -leftToMidCenterX * 0.1)) {
                     startChoosingAnimation("right")
                     return
                 }

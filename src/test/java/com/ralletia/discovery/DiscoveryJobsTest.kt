@@ -136,8 +136,8 @@ object Steps {
 
     fun tap(v: View) = drag(v, 0f, 0f)
 
-    /** Flings the middle bubble of the cards or the tutorial toward the left one (down and left, as the code's fling rule reads). */
-    fun flingLeft(mid: View) = drag(mid, -120f, 120f)
+    /** Flings the middle bubble of the cards or the tutorial quickly a short way up toward the left one. */
+    fun flingLeft(mid: View) = drag(mid, -50f, -50f)
 }
 
 /** On a phone-sized screen: the card screen's bubbles need the room. */

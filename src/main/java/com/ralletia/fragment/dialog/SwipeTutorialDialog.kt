@@ -543,12 +543,12 @@ class SwipeTutorialDialog : DialogFragment() {
                 val deltaY = (midCenterY - middleDragY)
                 if (canSwipe()) {
                     // Fling path. computeCurrentVelocity(1000) makes these pixels per second. A
-                    // choice needs more than 300 px/s sideways, a positive Y velocity above 300,
-                    // and at least 10% of the horizontal left-to-middle distance in the fling's
-                    // direction.
-                    if (abs(swipeXSpeed) > 300 && swipeYSpeed > 300 && deltaX > leftToMidCenterX * 0.1) {
+                    // choice needs more than 300 px/s sideways, more than 300 px/s upward, toward
+                    // the side bubbles, and at least 10% of the horizontal left-to-middle distance
+                    // in the fling's direction.
+                    if (abs(swipeXSpeed) > 300 && swipeYSpeed < -300 && deltaX > leftToMidCenterX * 0.1) {
                         startChoosingAnimation("left")
-                    } else if (abs(swipeXSpeed) > 300 && swipeYSpeed > 300 && deltaX < -leftToMidCenterX * 0.1) {
+                    } else if (abs(swipeXSpeed) > 300 && swipeYSpeed < -300 && deltaX < -leftToMidCenterX * 0.1) {
                         startChoosingAnimation("right")
                     } else if (deltaX < -rightToMidCenterX * 0.5f && deltaY > rightToMidCenterY * 0.5f && deltaY > 0f) {
                         startChoosingAnimation("right")
