@@ -627,7 +627,7 @@ class ChatRoomFragment : Fragment(),
             checkIsVote()
             _binding?.topAppbarDisplayNameBox?.isEnabled = true
 
-            val actualChatRoomId = id
+            val actualChatRoomId = chatRoom.id ?: 0
             val messageRangeList =
                 SharedPreferencesManager.getInstance().getMessageRanges(actualChatRoomId)
 
@@ -662,14 +662,18 @@ class ChatRoomFragment : Fragment(),
                         }
                     }
                 }
+            } else {
+                if (chatRoom.id != null) {
+                    connectSocketIO()
+                }
+                reloadOnResume = true
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // The socket lives only between resume and pause. It is reconnected after each reload in
-        // onResume.
+        // The socket lives only between resume and pause. It is reconnected on each onResume.
         disconnectSocketIO()
         currentMemberId = null
     }
@@ -909,7 +913,7 @@ class ChatRoomFragment : Fragment(),
 
         when(requestCode){
             // Returning from the profile keeps the loaded messages, so the next onResume does not
-            // reload them or reconnect the socket.
+            // reload them and only reconnects the socket.
             REQ_OPEN_MEMBER_PROFILE -> reloadOnResume = false
         }
     }

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode
 object Chats {
     var id = ""
     lateinit var controller: ActivityController<out Activity>
-    private val opened = mutableListOf<ActivityController<out Activity>>()
+    val opened = mutableListOf<ActivityController<out Activity>>()
     val main get() = controller.get() as MainActivity
     val me get() = UserProfileManager.instance.userProfile!!
 
@@ -188,6 +188,16 @@ class ChatJobsTest {
         val readBefore = fragment.chatRoom.lastReadDate
         Jobs.api("read_messages", "access_token" to ben, "room_id" to fragment.chatRoom.id)
         assertTrue(TestApp.idleUntil { fragment.chatRoom.lastReadDate != readBefore })
+
+        // Back from Ben's profile, the room hears the socket again.
+        room.findViewById<View>(R.id.topAppbarDisplayNameBox).performClick()
+        val profile = shadowOf(room).nextStartedActivityForResult
+        Chats.opened.last().pause()
+        shadowOf(room).receiveResult(profile.intent, Activity.RESULT_CANCELED, null)
+        Chats.opened.last().resume()
+        assertTrue(TestApp.idleUntil { SocketIOManager.instance.isIOJoinRoom })
+        send(ben, me.id, "after the profile")
+        assertTrue(TestApp.idleUntil { fragment.chatRoom.messages.firstOrNull()?.message == "after the profile" })
 
         // With the socket down the message goes by HTTP.
         SocketIOManager.instance.disconnect()
