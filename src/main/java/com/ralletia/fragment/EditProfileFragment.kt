@@ -151,7 +151,7 @@ class EditProfileFragment : Fragment() {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }, { errorDesc ->
             progressRunning = false
-            showAlertDialog(0, errorDesc, getString(R.string.label_try_again))
+            if (isAdded) showAlertDialog(0, errorDesc, getString(R.string.label_try_again))
         }))
     }
 
