@@ -130,7 +130,7 @@ class EnterPasswordFragment : Fragment() {
                         }, {
                             passwordActivity.showLoadingIndicator(0)
 
-                            showAlertDialog(
+                            if (isAdded) showAlertDialog(
                                 getString(R.string.enter_password_fragment_wrong_password),
                                 getString(R.string.label_try_again)
                             )
