@@ -59,9 +59,9 @@ class EnterPhoneNumberFragment : Fragment() {
 
 
             countryCodePicker.registerCarrierNumberEditText(phoneEditText)
-            // phoneNumberWithPlus only refreshes when validity changes, so it holds the number as
-            // it stood at the last valid or invalid transition. The button is enabled only while
-            // the number is valid.
+            // phoneNumberWithPlus refreshes when validity changes and again when Next is tapped,
+            // so the check always uses the number as currently entered. The button is enabled
+            // only while the number is valid.
             countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
                 phoneNumberWithPlus = countryCodePicker.fullNumberWithPlus
                 btnNext.isEnabled = isValidNumber
@@ -84,6 +84,7 @@ class EnterPhoneNumberFragment : Fragment() {
 
             btnNext.setOnClickListener { _ ->
                 checkCanClick {
+                    phoneNumberWithPlus = countryCodePicker.fullNumberWithPlus
                     checkPhoneNumberAlreadyRegistered()
 
                 }
@@ -139,17 +140,21 @@ class EnterPhoneNumberFragment : Fragment() {
             .enqueue(MyCallBack({ _ ->
                 phonePasswordActivity.showLoadingIndicator(0)
 
-                val registerDialog = RegisterDialog.newInstance(phoneNumberWithPlus)
-                registerDialog.show(this.requireActivity().supportFragmentManager, "dialog")
+                if (isAdded) {
+                    val registerDialog = RegisterDialog.newInstance(phoneNumberWithPlus)
+                    registerDialog.show(this.requireActivity().supportFragmentManager, "dialog")
+                }
             }, {
                 phonePasswordActivity.showLoadingIndicator(0)
 
-                val intent = Intent(phonePasswordActivity, PhonePasswordActivity::class.java)
-                intent.putExtra("phoneNumber", phoneNumberWithPlus)
-                startActivity(intent)
-                // The phone-entry activity is finished so that back from password entry does not
-                // return here.
-                activity?.finish()
+                if (isAdded) {
+                    val intent = Intent(phonePasswordActivity, PhonePasswordActivity::class.java)
+                    intent.putExtra("phoneNumber", phoneNumberWithPlus)
+                    startActivity(intent)
+                    // The phone-entry activity is finished so that back from password entry does not
+                    // return here.
+                    activity?.finish()
+                }
             })
             )
     }

@@ -171,10 +171,11 @@ object Jobs {
     }
 
     /** LogInDialog's phone button (SIM th/vn), then the number: ends on the next screen. */
-    fun enterPhoneNumber(main: MainActivity, nationalNumber: String): LoginWithPhoneNumberActivity {
+    fun enterPhoneNumber(main: MainActivity, nationalNumber: String, typedFirst: String? = null): LoginWithPhoneNumberActivity {
         click(openLogInDialog(main), R.id.btnPhoneLogin)
         val phoneActivity = next(main, LoginWithPhoneNumberActivity::class.java)
         phoneActivity.find<CountryCodePicker>(R.id.countryCodePicker).setCountryForPhoneCode(66)
+        typedFirst?.let { type(phoneActivity.window.decorView, R.id.phoneEditText, it) }
         type(phoneActivity.window.decorView, R.id.phoneEditText, nationalNumber)
         TestApp.idleUntil(200)
         click(phoneActivity.window.decorView, R.id.btnNext)
@@ -278,7 +279,8 @@ class AccountJobsTest {
     fun a4_logInWithPhoneAndPassword() {
         Jobs.registerPhone("+66812340004", "secret1")
         val main = Jobs.launchMain()
-        val phoneActivity = Jobs.enterPhoneNumber(main, "812340004")
+        // A valid number edited into another valid one: the number on the screen is the one checked.
+        val phoneActivity = Jobs.enterPhoneNumber(main, "812340004", typedFirst = "812340009")
         TestApp.idleUntil(3000) { phoneActivity.isFinishing }
         val passwordActivity = Jobs.next(phoneActivity, PhonePasswordActivity::class.java)
         val v = passwordActivity.window.decorView
