@@ -101,10 +101,14 @@ class FindFriendFragment : Fragment(), TopicAdapter.TopicAdapterInterface,
                 }
             }
             toggleButton.setOnCheckedChangeListener { _, isChecked -> showContent(isChecked) }
-            showContent(toggleButton.isChecked)
         }
         collapseTopSheet()
         observeLiveData()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        binding?.let { showContent(it.toggleButton.isChecked) }
     }
 
     override fun onResume() {

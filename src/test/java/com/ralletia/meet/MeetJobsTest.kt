@@ -36,6 +36,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -216,6 +217,13 @@ class MeetJobsTest {
         } finally {
             socket.disconnect()
         }
+        // Back from another tab, the same group chat still shows; it was not left and opened again.
+        val shownChat = findFriend.childFragmentManager.findFragmentByTag(MeetGroupChatFragment.TAG)
+        tab(R.id.item_message)
+        tab(R.id.item_find_friend)
+        TestApp.idleUntil(500)
+        assertSame(shownChat, findFriend.childFragmentManager.findFragmentByTag(MeetGroupChatFragment.TAG))
+        assertTrue(TestApp.shown(shownChat!!.requireView()))
 
         // In a topic she is not online in, writing asks her to go online; yes opens the go-online sheet.
         topicRow(main.findViewById(R.id.collapseRecyclerView), topicId("Movies")).performClick()
