@@ -492,10 +492,9 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
 
     /**
      * Every view is hidden first and then one state is shown, so a stale empty view or grid cannot
-     * stay visible next to the new one. A load's answer passes startWave false: the wave its search
-     * started is the one whose end charges the search.
+     * stay visible next to the new one. It starts no wave: only a search's own wave charges it.
      */
-    fun displayViewSelector(startWave: Boolean = true) {
+    fun displayViewSelector() {
         binding?.apply {
             val listFeedInstance = MemberManager.getListFeedInstance()
 
@@ -512,11 +511,6 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     gridRecyclerView.visibility = View.VISIBLE
                     gridRecyclerView.recycledViewPool.clear()
                     gridRecyclerView.adapter?.notifyDataSetChanged()
-                    // The post defers the wave until after layout, when icRange and searchPulse
-                    // have real sizes.
-                    if (startWave) view?.post {
-                        startLocationAnimation()
-                    }
                 } else {
                     emptyView.visibility = View.VISIBLE
                     btnSearch.visibility = View.VISIBLE
@@ -698,7 +692,7 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     listFeedRecycleAdapter.notifyDataSetChanged()
                     justOpen = false
                     reqStopPulseAnim = true
-                    displayViewSelector(startWave = false)
+                    displayViewSelector()
                 }, context)
         } else {
             MemberManager.getListFeedInstance()
@@ -706,7 +700,7 @@ class ListViewFragment : Fragment(), ListFeedRecycleAdapter.OnListViewItemClick 
                     listFeedRecycleAdapter.notifyDataSetChanged()
                     justOpen = false
                     reqStopPulseAnim = true
-                    displayViewSelector(startWave = false)
+                    displayViewSelector()
                 }, context)
         }
     }

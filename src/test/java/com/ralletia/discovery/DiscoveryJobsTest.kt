@@ -265,6 +265,11 @@ class DiscoveryJobsTest {
         Steps.until { UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed != free }.also { Steps.run(1500) }
         assertEquals(free - 1, UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed)
         assertEquals("Anna", (Steps.row(grid(main), 1).findViewById<TextView>(R.id.tvDisplayName)).text.toString())
+        // Back on the tab from another one, the list shows again and costs nothing.
+        Steps.tab(main, R.id.item_cardView)
+        Steps.tab(main, R.id.item_listView)
+        Steps.run(1500)
+        assertEquals(free - 1, UserProfileManager.instance.userProfile!!.remainingFreeLocationFeed)
 
         // 1 km costs coin type 205 (5 diamonds); it is charged after a search that found someone.
         Steps.searchRange(main, 40f)
