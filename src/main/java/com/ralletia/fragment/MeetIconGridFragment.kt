@@ -123,8 +123,8 @@ class MeetIconGridFragment : Fragment() {
                         letterView.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(meetTopicIcon.backgroundColor), BlendModeCompat.SRC_ATOP)
                         // Letter icons show the first letter of the topic name being created, not
                         // text from the icon itself. Both text views get the same letter.
-                        letterTextView.text = parentViewModel.createTopic.topicName?.firstLetter.toString()
-                        shadowLetterTextView.text = parentViewModel.createTopic.topicName?.firstLetter.toString()
+                        letterTextView.text = parentViewModel.createTopic.topicName?.firstLetter?.toString().orEmpty()
+                        shadowLetterTextView.text = parentViewModel.createTopic.topicName?.firstLetter?.toString().orEmpty()
                     }
 
                     // A click only reports the pair [page, slot]. The activated look and the
