@@ -145,10 +145,13 @@ class MemberProfileFragment : Fragment() {
             // The callback fills in memberData before setUpFragment, which dereferences it with
             // !!.
             call.enqueue(MyCallBack({ otherProfile ->
-                (self.activity as BaseActivity).showLoadingIndicator(0)
+                val hostActivity = self.activity as? BaseActivity
                 self.memberData = otherProfile
+                if (hostActivity != null) {
+                    hostActivity.showLoadingIndicator(0)
 
-                setUpFragment()
+                    setUpFragment()
+                }
             }))
         }
     }
@@ -422,6 +425,8 @@ class MemberProfileFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(completeRLoginReceiver)
         super.onDestroy()
     }
 
