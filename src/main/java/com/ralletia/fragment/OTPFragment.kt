@@ -117,8 +117,7 @@ class OTPFragment : Fragment() {
                     }
                 }
             })
-            // verifyOTP reads carrierOtpNumber with !!, so a verify started before the completion
-            // listener has stored a code throws.
+            // verifyOTP does nothing until the completion listener has stored a code.
             it.otpView.setOtpCompletionListener { otp -> carrierOtpNumber = otp }
         }
     }
@@ -183,8 +182,8 @@ class OTPFragment : Fragment() {
     private fun requestOTP() {
         val requestOtp = OTPRequest(phoneNumber)
         HttpOTPManager.instance.service.requestOTP(requestOtp).enqueue(MyCallBack<JSONArray>(
-            { Toast.makeText(requireContext(),getString(R.string.otp_fragment_already_send_otp), Toast.LENGTH_SHORT).show() },
-            { errorDesc -> showAlertDialog(getString(R.string.label_try_again),getString(R.string.otp_fragment_try_again_in_second)) }
+            { context?.let { ctx -> Toast.makeText(ctx, ctx.getString(R.string.otp_fragment_already_send_otp), Toast.LENGTH_SHORT).show() } },
+            { errorDesc -> if (isAdded) showAlertDialog(getString(R.string.label_try_again),getString(R.string.otp_fragment_try_again_in_second)) }
         ))
     }
 
@@ -193,8 +192,9 @@ class OTPFragment : Fragment() {
             // The loading indicator is turned off (0) in every result path: the failure callbacks,
             // the reset-password branch, and the upload dialog's dismiss handler after
             // registration.
+            val otp = carrierOtpNumber ?: return
             otpActivity.showLoadingIndicator(1)
-            val verifyOtp = VerifyOTPRequest(phoneNumber, carrierOtpNumber!!)
+            val verifyOtp = VerifyOTPRequest(phoneNumber, otp)
             HttpOTPManager.instance.service.verifyOTP(verifyOtp).enqueue(
                 MyCallBack<OTPVerify>(
                     { verifyResult ->
