@@ -55,6 +55,7 @@ class RankingFragment : Fragment() {
 
         // 載入 Ranking 資料
         MemberManager.getCardFeedInstance().loadMembersRanking {
+            if (!isAdded) return@loadMembersRanking
             // 當資料更新完成後刷新畫面
             if (MemberManager.getCardFeedInstance().membersRanking != null) {
                 // Interpolating a null userRank gives the text "null", not an empty label.
@@ -62,6 +63,7 @@ class RankingFragment : Fragment() {
                 binding.rvTop100.adapter?.notifyDataSetChanged() // 確保 RecyclerView 被刷新
 
                 // 設定前三名
+                if (MemberManager.getCardFeedInstance().membersRanking!!.members.size >= 3) {
                 Glide.with(requireContext())
                     .load((MemberManager.getCardFeedInstance().membersRanking!!.members[0] as MemberProfile).mainPhoto?.urlCrop)
                     .apply(RequestOptions.circleCropTransform())
@@ -84,6 +86,7 @@ class RankingFragment : Fragment() {
                 binding.tv2ndAge.text = "Age " + (MemberManager.getCardFeedInstance().membersRanking!!.members[1] as MemberProfile).age
                 binding.tv3rdDisplayName.text = (MemberManager.getCardFeedInstance().membersRanking!!.members[2] as MemberProfile).displayName
                 binding.tv3rdAge.text = "Age " + (MemberManager.getCardFeedInstance().membersRanking!!.members[2] as MemberProfile).age
+                }
 
                 // INVISIBLE rather than GONE keeps the layout space, so the list and the empty
                 // image swap without other views moving.
