@@ -133,8 +133,10 @@ class SettingFragment : Fragment() {
                             // Local logout and RES_DELACC happen only in the MyCallBack success
                             // handler for the delete call.
                             UserProfileManager.getInstance().logOut()
-                            requireActivity().setResult(RES_DELACC)
-                            requireActivity().finish()
+                            activity?.let {
+                                it.setResult(RES_DELACC)
+                                it.finish()
+                            }
                         }))
 
 
