@@ -79,10 +79,10 @@ class VerifyByImageFragment : Fragment() {
         val request = SubmitPhotoVerificationRequest(UserProfileManager.instance.userProfile!!.accessToken, typeId, photo!!.toBase64())
         HttpManager.instance.service.submitPhotoVerification(request).enqueue(MyCallBack<JSONArray>({
             activity.showLoadingIndicator(0)
-            showOkAlert(getString(R.string.verify_by_image_sent), null) { activity.finish() }
+            if (isAdded) showOkAlert(getString(R.string.verify_by_image_sent), null) { activity.finish() }
         }, { errorDesc ->
             activity.showLoadingIndicator(0)
-            showOkAlert(errorDesc, getString(R.string.label_try_again))
+            if (isAdded) showOkAlert(errorDesc, getString(R.string.label_try_again))
         }))
     }
 
