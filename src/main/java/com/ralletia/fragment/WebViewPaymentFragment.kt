@@ -32,7 +32,7 @@ class WebViewPaymentFragment : Fragment() {
         super.onCreate(savedInstanceState)
         requireArguments().apply {
             transactionTypeId = getInt("transactionId")
-            paymentType = getString("paymentType")!!
+            paymentType = getString("paymentType") ?: ""
         }
         savedInstanceState?.let { onRestoreInstanceState(it) }
     }
