@@ -131,10 +131,10 @@ class BlockMemberDialog : DialogFragment() {
         btnBlock?.isEnabled = false
         // Tapping the area outside the content dismisses the dialog, the same as the close button.
         forCancel?.setOnClickListener {
-            dismiss()
+            if (isCancelable) dismiss()
         }
         btnCancel?.setOnClickListener {
-            dismiss()
+            if (isCancelable) dismiss()
         }
         // reason is set before selectReason, because a deselect inside selectReason must be able
         // to clear it back to "". checkReasonIsSelected then reads the final value.
