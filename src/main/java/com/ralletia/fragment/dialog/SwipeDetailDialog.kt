@@ -403,7 +403,7 @@ class SwipeDetailDialog : DialogFragment() {
 
         getMemberDetailRequestApi.enqueue(MyCallBack<MemberProfile>(
             { member ->
-                if(SwipeStatManager.getInstance().updateSwipeMemberData(isChooser, swipe, member)) {
+                if(SwipeStatManager.getInstance().updateSwipeMemberData(isChooser, swipe, member) && isAdded) {
                     _binding.progressBar.visibility = View.GONE
                     startProfileOrChatActivity(isChooser, isTouchedOnImageView)
                 }
