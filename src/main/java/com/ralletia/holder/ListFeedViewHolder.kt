@@ -23,6 +23,7 @@ class ListFeedViewHolder(val binding: ItemGridViewBinding) :
             binding.apply {
                 // Set the placeholder first so a recycled card never shows the previous member's
                 // photo, even when mainPhoto is null and Glide is skipped.
+                Glide.with(itemView.context).clear(ivMemberProfile)
                 ivMemberProfile.setImageResource(R.drawable.placeholder_edit_profile)
                 val photo = memberProfile.mainPhoto
                 if (photo != null) {
