@@ -21,6 +21,11 @@ class MeetGroupChatStickerReceiverViewHolder(val binding: ItemMeetGroupChatStick
 
     fun setupView(message: MeetGroupChatMessage, clickListener: GroupChatMessageAdapter.OnItemClickListener) = with(binding) {
 
+        // Clear what a recycled row showed for its previous message.
+        Glide.with(itemView.context).clear(ivSticker)
+        ivSticker.visibility = View.GONE
+        tvMessage.visibility = View.GONE
+
         // Until sticker sets are loaded, a text label stands in for the sticker image.
         if (StickerManager.instance.stickerSets.isEmpty()) {
             // show guess sticker text instead
@@ -28,7 +33,7 @@ class MeetGroupChatStickerReceiverViewHolder(val binding: ItemMeetGroupChatStick
             tvMessage.text = Contextor.instance.context.resources.getString(R.string.group_chat_guess_sticker_str)
         } else {
             // Every set and sticker is scanned; a match loads its url, and when nothing matches
-            // the sticker view is left as before.
+            // the sticker view stays hidden.
             for (index in StickerManager.instance.stickerSets.indices) {
                 val stickerSet = StickerManager.instance.stickerSets[index]
 
