@@ -22,6 +22,10 @@ class MeetGroupChatStickerRecieverViewHolder(itemView: View) : RecyclerView.View
         message: MeetGroupChatMessage,
         clickListener: GroupChatMessageAdapter.OnItemClickListener
     ) {
+        // Clear what a recycled row showed for its previous message.
+        Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.ivSticker))
+        itemView.findViewById<ImageView>(R.id.ivSticker).visibility = View.GONE
+        itemView.findViewById<TextView>(R.id.tvMessage).visibility = View.GONE
         // With no sticker sets loaded yet, a fallback text is shown instead of the image.
         if (StickerManager.getInstance().getStickerSets().isEmpty()) {
             itemView.findViewById<TextView>(R.id.tvMessage).visibility =
@@ -40,8 +44,8 @@ class MeetGroupChatStickerRecieverViewHolder(itemView: View) : RecyclerView.View
                         if (StickerManager.getInstance()
                                 .getStickerSets()[i].stickers[j].id == message.stickerId
                         ) {
-                            // Visibility is only ever set to VISIBLE here, so a recycled holder
-                            // keeps whatever state the previous binding left when nothing matches.
+                            // The sticker was hidden and cleared above, so it stays hidden
+                            // when nothing matches.
                             itemView.findViewById<ImageView>(R.id.ivSticker).visibility =
                                 View.VISIBLE
                             Glide.with(itemView.context).load(
