@@ -15,8 +15,9 @@ import com.ralletia.model.response.MeetGroupChatMessage
  */
 class MeetGroupChatStickerSenderViewHolder(val binding: ItemMeetGroupChatStickerSenderBinding) : RecyclerView.ViewHolder(binding.root) {
     fun setupView(message: MeetGroupChatMessage) = with(binding) {
-        // With no sets loaded, or no match, nothing is loaded into ivSticker, so a recycled row
-        // keeps its old image.
+        // ivSticker is cleared first, so with no sets loaded, or no match, a recycled row shows
+        // no old image.
+        Glide.with(itemView.context).clear(ivSticker)
         for (index in StickerManager.instance.stickerSets.indices) {
             val stickerSet = StickerManager.instance.stickerSets[index]
             if (stickerSet.stickers.isNotEmpty()) {
