@@ -27,9 +27,12 @@ import com.ralletia.model.response.Message
 class PictureReceiverViewHolder(val binding: ItemPictureReceiverBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var pictureTarget: SimpleTarget<Drawable?>? = null
+
     fun setupView(message: Message, memberData: MemberProfile, clickListener: MessageAdapter.OnItemClickListener) {
         with(binding) {
-            Glide.with(this@PictureReceiverViewHolder.itemView.context)
+            Glide.with(this@PictureReceiverViewHolder.itemView.context).clear(pictureTarget)
+            pictureTarget = Glide.with(this@PictureReceiverViewHolder.itemView.context)
                 .asDrawable()
                 .load(message.urlSmall)
                 .transform(RoundedCorners(16))
