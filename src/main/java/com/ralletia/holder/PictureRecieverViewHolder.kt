@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ralletia.R
 import com.ralletia.activity.MemberProfileActivity
@@ -33,7 +34,8 @@ class PictureRecieverViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             .load(message.urlSmall)
             .transform(RoundedCorners(16))
             .placeholder(R.drawable.placeholder_edit_profile)
-            .into(object : SimpleTarget<Drawable>() {
+            .override(Target.SIZE_ORIGINAL)
+            .into(object : ViewTarget<ImageView, Drawable>(itemView.findViewById<ImageView>(R.id.ivPicture)) {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
