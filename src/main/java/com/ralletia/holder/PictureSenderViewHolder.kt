@@ -23,9 +23,12 @@ import com.ralletia.util.ToolUtils
 class PictureSenderViewHolder(val binding: ItemPictureSenderBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var pictureTarget: SimpleTarget<Drawable?>? = null
+
     fun setupView(message: Message, clickListener: MessageAdapter.OnItemClickListener, lastReadDate: String?) {
         with(binding) {
-            Glide.with(this@PictureSenderViewHolder.itemView.context)
+            pictureTarget?.let { Glide.with(this@PictureSenderViewHolder.itemView.context).clear(it) }
+            pictureTarget = Glide.with(this@PictureSenderViewHolder.itemView.context)
                 .asDrawable()
                 .load(message.urlSmall)
                 .transform(RoundedCorners(16))
@@ -69,7 +72,7 @@ class PictureSenderViewHolder(val binding: ItemPictureSenderBinding) :
             }
             // Read when created at or before lastReadDate; both dates must parse or the
             // force-unwrap throws.
-            if (lastReadDate != null && ToolUtils.convertStringToDate(message.createDate)!!.time <= ToolUtils.convertStringToDate(lastReadDate)!!.time) {
+            if (lastReadDate != null && message.createDate != null && ToolUtils.convertStringToDate(message.createDate)!!.time <= ToolUtils.convertStringToDate(lastReadDate)!!.time) {
                 tvRead.visibility = View.VISIBLE
             } else {
                 tvRead.visibility = View.INVISIBLE
