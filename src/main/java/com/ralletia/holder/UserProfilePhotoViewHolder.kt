@@ -14,13 +14,15 @@ class UserProfilePhotoViewHolder(val binding: ItemProfilePictureBinding) :
 
     fun bindView(photo: Photo?) {
         binding.run {
-            // A null photo skips loading, so a recycled view keeps the previous image instead of
-            // showing the placeholder.
+            // A null photo clears any earlier load so a recycled view shows the placeholder.
             if (photo != null) {
                 Glide.with(itemView.context)
                     .load(photo.urlLarge)
                     .placeholder(R.drawable.placeholder_edit_profile)
                     .into(ivUserProfile)
+            } else {
+                Glide.with(itemView.context).clear(ivUserProfile)
+                ivUserProfile.setImageResource(R.drawable.placeholder_edit_profile)
             }
         }
     }
