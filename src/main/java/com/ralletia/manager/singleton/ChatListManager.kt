@@ -87,7 +87,10 @@ class ChatListManager(val mode: ChatMode) {
                 }
             }
 
-        }, null))
+        }, {
+            isChatRoomLoading = false
+            onMemberLoaded?.invoke()
+        }))
     }
 
     private fun mergeMemberChatListRangesIfNeeded(
