@@ -33,9 +33,15 @@ class SocketIOManager {
                 e.printStackTrace()
             }
         }
-        // Listeners are added only while disconnected, and off() on disconnect clears them, so
-        // each reconnect registers a single fresh set.
+        // Listeners are added only while disconnected, and the old set is removed first, so a
+        // call while the socket is still connecting registers a single fresh set.
         if (!mSocket.connected()) {
+            mSocket.off(Socket.EVENT_CONNECT)
+                .off(Socket.EVENT_DISCONNECT)
+                .off(Socket.EVENT_CONNECT_ERROR)
+                .off(Socket.EVENT_CONNECT_TIMEOUT)
+                .off("message")
+                .off("read")
             mSocket.on(Socket.EVENT_CONNECT, onConnect)
                 .on(Socket.EVENT_DISCONNECT, onDisconnect)
                 .on(Socket.EVENT_CONNECT_ERROR, onConnectError)
@@ -64,6 +70,12 @@ class SocketIOManager {
             }
         }
         if(!mSocket.connected()){
+            mSocket.off(Socket.EVENT_CONNECT)
+                .off(Socket.EVENT_DISCONNECT)
+                .off(Socket.EVENT_CONNECT_ERROR)
+                .off(Socket.EVENT_CONNECT_TIMEOUT)
+                .off("meet_message")
+                .off("meet_total_member")
             mSocket.on(Socket.EVENT_CONNECT, onConnect)
                 .on(Socket.EVENT_DISCONNECT, onDisconnect)
                 .on(Socket.EVENT_CONNECT_ERROR, onConnectError)
