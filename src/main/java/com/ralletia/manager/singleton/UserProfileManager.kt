@@ -79,8 +79,8 @@ class UserProfileManager {
                         RegisterParamsManager.getInstance().updateRegisterParamsFromServer()
                     }
 
-                    setUserProfile(userProfile)
                     checkCardFeedExpireDateToClearLoadedID()
+                    setUserProfile(userProfile)
                     LocalBroadcastManager.getInstance(mContex).sendBroadcast(Intent(BroadcastType.MESSAGE_BADGE_NEED_UPDATE.value))
                     LocalBroadcastManager.getInstance(mContex).sendBroadcast(Intent(BroadcastType.SWIPE_BADGE_NEED_UPDATE.value))
                     LocalBroadcastManager.getInstance(mContex).sendBroadcast(Intent(BroadcastType.MEET_NOTIFICATION_BADGE_NEED_UPDATE.value))
