@@ -130,8 +130,12 @@ object VisitMemberManager {
             SharedPreferencesManager.getInstance().visitorMemberRanges = visitMemberRanges
             return visitMemberRanges.last().minId
         } else {
-            // Load-more requires a range stored by an earlier reset; with none saved this throws.
-            visitMemberRanges!!.last().minId = minServerId
+            // With no range saved yet, the page starts a new range; otherwise the newest range grows downward.
+            if (visitMemberRanges == null || visitMemberRanges.isEmpty()) {
+                visitMemberRanges = mutableListOf(VisitorMemberRange(maxServerId, minServerId))
+            } else {
+                visitMemberRanges.last().minId = minServerId
+            }
             // Extending the newest range downward can reach the range before it. Overlapping
             // ranges are folded together. Example: [(max 50, min 30), (max 100, min 80)] and a
             // page with min 45 gives last min 45, then 50 >= 45 merges into [(max 100, min 30)].
