@@ -35,7 +35,7 @@ class MyCallBack<T>(
     override fun onResponse(
         call: Call<BaseResponse<T>>,
         response: Response<BaseResponse<T>>) {
-        // Unsuccessful HTTP responses invoke neither handler, so callers get no callback for them.
+        // Unsuccessful HTTP responses are reported to errorHandler with their status code.
         if (response.isSuccessful) {
             // Throws if a successful response has no body.
             val res = response.body()!!
@@ -115,6 +115,8 @@ class MyCallBack<T>(
                     LocalBroadcastManager.getInstance(Contextor.instance.context).sendBroadcast(i)
                 }
             }
+        } else {
+            errorHandler?.invoke("onResponse: " + response.code())
         }
     }
 
