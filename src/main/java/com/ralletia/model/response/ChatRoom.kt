@@ -214,7 +214,7 @@ data class ChatRoom(
                 // The ack may arrive with no arguments or without block_data; blockData then stays
                 // null and the callback still runs.
                 if (!it.isEmpty()) {
-                    (it.first() as? JSONObject)?.get("block_data")?.let {
+                    (it.first() as? JSONObject)?.opt("block_data")?.let {
                         blockData = Gson().fromJson<BlockData>(it.toString(), BlockData::class.java)
                     }
                 }
@@ -265,8 +265,8 @@ data class ChatRoom(
 
                 addNewMessage(it.message)
 
-                // This throws if the caller passed no callback.
-                onMessageSent!!()
+                // Nothing is invoked if the caller passed no callback.
+                onMessageSent?.invoke()
             }, null)
         )
     }
