@@ -32,10 +32,15 @@ class CreateTopicViewModel : ViewModel() {
 
     init {
         // Both login and register completion refresh the token on the pending request, so a
-        // request built while a guest is sent with the new token. The receiver is never
-        // unregistered in this class.
+        // request built while a guest is sent with the new token. The receiver is unregistered
+        // when the view model is cleared.
         LocalBroadcastManager.getInstance(Contextor.instance.context).registerReceiver(completeLoginRegisterBroadcastReceiver, IntentFilter(BroadcastType.COMPLETE_LOG_IN.value))
         LocalBroadcastManager.getInstance(Contextor.instance.context).registerReceiver(completeLoginRegisterBroadcastReceiver, IntentFilter(BroadcastType.COMPLETE_REGISTER.value))
+    }
+
+    override fun onCleared() {
+        LocalBroadcastManager.getInstance(Contextor.instance.context).unregisterReceiver(completeLoginRegisterBroadcastReceiver)
+        super.onCleared()
     }
 
     private val meetTopicRepository = MeetTopicRepositoryImpl(HttpManager.instance.service)
