@@ -48,7 +48,7 @@ class MeetNotificationViewModel : ViewModel() {
                 // An empty page ends paging.
                 canLoadMore = page.isNotEmpty()
             },
-            { }
+            { if (minLastMessageDate != null) canLoadMore = true }
         )
     }
 }
