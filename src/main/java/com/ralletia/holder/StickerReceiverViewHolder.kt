@@ -25,8 +25,9 @@ class StickerReceiverViewHolder(
         memberData: MemberProfile
     ) {
         binding.run {
-            // Scans every set for the matching sticker id; if none matches, ivSticker is never
-            // loaded, so a recycled row keeps its previous image.
+            // Scans every set for the matching sticker id. ivSticker is cleared first, so a
+            // recycled row shows no old image when none matches.
+            Glide.with(itemView.context).clear(ivSticker)
             for (i in 0 until StickerManager.getInstance().stickerSets.size) {
                 if (StickerManager.getInstance().stickerSets[i].stickers.isNotEmpty()) {
                     for (sticker in StickerManager.getInstance().stickerSets[i].stickers) {

@@ -19,8 +19,9 @@ import com.ralletia.model.response.Message
  */
 class StickerRecieverViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun setupView(message: Message, memberdata: MemberProfile) {
-        // An empty set list gives an empty range, 0..-1, so nothing loads and the view keeps its
-        // previous image. Sets with null or empty stickers are skipped.
+        // An empty set list gives an empty range, 0..-1, so nothing loads; the view is cleared
+        // first, so it shows no previous image. Sets with null or empty stickers are skipped.
+        Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.ivSticker))
         for (i in 0..StickerManager.getInstance().getStickerSets().size - 1) {
             if (!StickerManager.getInstance()
                     .getStickerSets()[i].stickers.isNullOrEmpty()

@@ -23,8 +23,9 @@ class StickerSenderViewHolder(
         lastReadDate: String?
     ) {
         binding.run {
-            // If no sticker id matches, ivSticker is not reloaded and may still show a recycled
+            // ivSticker is cleared first, so if no sticker id matches, a recycled row shows no old
             // image.
+            Glide.with(itemView.context).clear(ivSticker)
             for (i in 0 until StickerManager.getInstance().stickerSets.size) {
                 if (StickerManager.getInstance().stickerSets[i].stickers.isNotEmpty()) {
                     for (sticker in StickerManager.getInstance().stickerSets[i].stickers) {
