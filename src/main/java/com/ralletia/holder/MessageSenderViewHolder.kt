@@ -25,9 +25,9 @@ class MessageSenderViewHolder(val binding: ItemMessageSenderBinding) :
                 tvTime.visibility = View.INVISIBLE
             }
             // A message counts as read when it was created at or before lastReadDate. Both strings
-            // must parse, since the results are force-unwrapped; a null message date reaches the
-            // parser when lastReadDate is set.
-            if (lastReadDate != null && ToolUtils.convertStringToDate(message.createDate)!!.time <= ToolUtils.convertStringToDate(lastReadDate)!!.time) {
+            // must parse, since the results are force-unwrapped; a message without a date is
+            // not marked read.
+            if (lastReadDate != null && message.createDate != null && ToolUtils.convertStringToDate(message.createDate)!!.time <= ToolUtils.convertStringToDate(lastReadDate)!!.time) {
                 tvRead.visibility = View.VISIBLE
             } else {
                 tvRead.visibility = View.INVISIBLE

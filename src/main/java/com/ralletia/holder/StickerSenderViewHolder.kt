@@ -48,9 +48,8 @@ class StickerSenderViewHolder(
             }
             // Read when the message was created at or before the last read time; an equal
             // timestamp counts as read.
-            if (lastReadDate != null) {
-                // Both dates are force-unwrapped, so a null createDate or an unparsable string
-                // throws here even though the time label above tolerates a null createDate.
+            if (lastReadDate != null && message.createDate != null) {
+                // Both dates are force-unwrapped, so an unparsable string throws here.
                 if (ToolUtils.convertStringToDate(message.createDate)!!.time <=
                     ToolUtils.convertStringToDate(lastReadDate)!!.time) {
                     binding.tvRead.visibility = View.VISIBLE
