@@ -1,7 +1,6 @@
 package com.ralletia
 
 import android.app.ActivityManager
-import android.app.Notification
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -27,8 +26,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         private const val KEY_TYPE = "type"
         private const val KEY_BADGE = "badge"
         private const val KEY_MEMBER_ID = "member_id"
-
-        private var notificationBuilder: Notification? = null
 
         fun updateDeviceTokenToServer() {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->

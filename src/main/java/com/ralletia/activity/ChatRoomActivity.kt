@@ -129,10 +129,6 @@ class ChatRoomActivity : BaseActivity() {
 		val chatRoomFragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_CHATROOM) as ChatRoomFragment
 		val chatPhotoFragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_CHATPHOTO) as ChatPhotoFragment
 		
-		val memberData = intent.getParcelableExtra<MemberProfile>("memberData")
-		val roomId = intent.getIntExtra("roomId", 0)
-		val isOpenFromMember = intent.getIntExtra("isOpenFromMember", 0)
-		
 		supportFragmentManager.beginTransaction()
 			.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
 			.show(chatRoomFragment)

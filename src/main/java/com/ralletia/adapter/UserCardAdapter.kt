@@ -115,7 +115,6 @@ class UserCardAdapter(
         if (UserProfileManager.getInstance().userProfile?.id == meetMember.member.id) {
           return@setOnClickListener
         }
-        UserProfileManager.getInstance().userProfile?.id
         listener.onItemClick(meetMember)
       }
     }

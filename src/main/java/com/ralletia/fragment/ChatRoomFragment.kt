@@ -419,7 +419,6 @@ class ChatRoomFragment : Fragment(),
 
     private fun sendTextMessage() {
         _binding?.let {
-            it.edtChatBox
             if (!it.edtChatBox.text.isNullOrBlank()) {
                 val activity = activity as? BaseActivity
 

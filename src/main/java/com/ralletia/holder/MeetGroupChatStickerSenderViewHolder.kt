@@ -29,8 +29,6 @@ class MeetGroupChatStickerSenderViewHolder(val binding: ItemMeetGroupChatSticker
                             .load(sticker.url)
                             .placeholder(R.drawable.placeholder_edit_profile)
                             .into(ivSticker)
-
-                        val id1 = sticker.id
                     }
                 }
             }

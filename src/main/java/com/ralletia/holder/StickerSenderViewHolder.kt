@@ -34,7 +34,6 @@ class StickerSenderViewHolder(
                                 .load(sticker.url)
                                 .placeholder(R.drawable.placeholder_edit_profile)
                                 .into(ivSticker)
-                            sticker.id
                         }
                     }
                 }

@@ -216,7 +216,6 @@ class VideoAdsDialog : DialogFragment() {
 
     fun showDialogAfterWatchVideo() {
         binding?.let {
-            val afterRedeemDialog = it.afterRedeemDialog
             it.ivCoinIcon.setImageResource(R.drawable.ic_big_egg)
             it.tvRemainingEggNumber.text = UserProfileManager.getInstance().userProfile?.remainingCoin2.toString()
             it.tvDescription.text = getString(R.string.coin_dialog_recieve_coin2) + " +${RegisterParamsManager.getInstance().coin2RedeemAmount}"

@@ -55,7 +55,6 @@ object VisitMemberManager {
 
         val presentMaxId = visitMemberRanges?.last()?.maxId
         val presentMinId = visitMemberRanges?.last()?.minId
-        val nextMaxId = visitMemberRanges?.getOrNull(visitMemberRanges.lastIndex - 1)?.maxId
         run {
             var getVisitorMemberRequest: GetVisitorMemberRequest? = null
             // Reset asks for ids newer than the newest range's maxId; load-more asks for ids older
