@@ -788,8 +788,8 @@ class MainActivity : BaseActivity() {
         UserProfileManager.instance.userProfile?.apply {
             val updateLocationRequest = UpdateLocationRequest(
                     accessToken,
-                    location.latitude.toDouble(),
-                    location.longitude.toDouble()
+                    location.latitude,
+                    location.longitude
             )
             HttpManager.instance.service.updateLocation(updateLocationRequest).enqueue(MyCallBack<JSONArray>({}, null))
         }

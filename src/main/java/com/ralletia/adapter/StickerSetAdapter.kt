@@ -33,7 +33,7 @@ class StickerSetAdapter(private val itemClickListener: OnItemClickListener) :
         // Only the row whose position equals selectedTab is marked selected; it starts at 0.
         holder.itemView.isSelected = selectedTab == position
         holder.setupView(
-            StickerManager.getInstance().activeStickerSets[position]!!,
+            StickerManager.getInstance().activeStickerSets[position],
             itemClickListener,
             position
         )

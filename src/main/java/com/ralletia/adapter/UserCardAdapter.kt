@@ -81,7 +81,7 @@ class UserCardAdapter(
       // null distance hides the label.
       meetMember.member.distance?.let { distance ->
         distanceTextView.visibility = View.VISIBLE
-        distanceTextView.text = ToolUtils.convertDistanceToString(distanceTextView.context, distance.toFloat(), false)
+        distanceTextView.text = ToolUtils.convertDistanceToString(distanceTextView.context, distance, false)
       } ?: kotlin.run { distanceTextView.visibility = View.GONE }
 
       ToolUtils.getMeetTopicIconFromId(meetMember.iconId)?.let { meetIcon ->

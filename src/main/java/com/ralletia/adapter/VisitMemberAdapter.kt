@@ -186,7 +186,7 @@ class VisitMemberAdapter(
       visitorMemberData.memberProfile.distance?.let { distance ->
         locationTextView.visibility = View.VISIBLE
         locationTextView.text = arrayOf(locationTextView.context.getString(R.string.visit_distance),
-          ToolUtils.convertDistanceToString(locationTextView.context, distance.toFloat(), true)).joinToString(" ")
+          ToolUtils.convertDistanceToString(locationTextView.context, distance, true)).joinToString(" ")
       }
     }
   }

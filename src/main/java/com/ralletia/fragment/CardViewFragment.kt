@@ -43,7 +43,6 @@ import com.ralletia.manager.singleton.UserProfileManager
 import com.ralletia.model.enum_.BroadcastType
 import com.ralletia.model.enum_.LoadMemberProfileMode
 import com.ralletia.model.enum_.SearchMode
-import com.ralletia.model.response.GetMemberForSwipe
 import com.ralletia.model.response.MemberProfile
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -1319,9 +1318,9 @@ class CardViewFragment : Fragment() {
             if (mode == "left") {
                 // Set selected and unselected member
                 selectedMember =
-                    (MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex] as GetMemberForSwipe).member1
+                    MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex].member1
                 unselectedMember =
-                    (MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex] as GetMemberForSwipe).member2
+                    MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex].member2
 
                 // Add to the swipe data
                 MemberManager.getCardFeedInstance().addSwipeData(selectedMember!!.id, unselectedMember!!.id)
@@ -1330,9 +1329,9 @@ class CardViewFragment : Fragment() {
             } else if (mode == "right") {
                 // Set selected and unselected member
                 selectedMember =
-                    (MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex] as GetMemberForSwipe).member2
+                    MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex].member2
                 unselectedMember =
-                    (MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex] as GetMemberForSwipe).member1
+                    MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex].member1
 
                 // Add to the swipe data
                 MemberManager.getCardFeedInstance().addSwipeData(selectedMember!!.id, unselectedMember!!.id)
@@ -1499,12 +1498,8 @@ class CardViewFragment : Fragment() {
     fun initBubble() {
         binding?.apply {
             // The caller must keep currentSwipeChoiceIndex inside swipeMemberProfile's bounds.
-            // Every entry is cast to GetMemberForSwipe, so any other type throws.
             val selectedLeftMember =
-                (
-                    MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex]
-                        as GetMemberForSwipe
-                ).member1
+                MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex].member1
 
             Glide.with(requireContext())
                 .load(selectedLeftMember.mainPhoto?.urlLarge)
@@ -1531,7 +1526,7 @@ class CardViewFragment : Fragment() {
             tvAgeLeft.text = selectedLeftMember.age.toString()
 
             val selectedRightMember =
-                (MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex] as GetMemberForSwipe).member2
+                MemberManager.getCardFeedInstance().swipeMemberProfile[currentSwipeChoiceIndex].member2
             Glide.with(requireContext())
                 .load(selectedRightMember.mainPhoto?.urlLarge)
                 .placeholder(R.drawable.placeholder_round_image)

@@ -12,7 +12,6 @@ import com.ralletia.adapter.RankingAdapter
 import com.ralletia.databinding.FragmentRankingBinding
 import com.ralletia.manager.singleton.MemberManager
 import com.ralletia.manager.singleton.UserProfileManager
-import com.ralletia.model.response.MemberProfile
 
 /**
  * Shows the signed-in user's rank, the top three members with photo, name and age, and the ranked
@@ -65,27 +64,27 @@ class RankingFragment : Fragment() {
                 // 設定前三名
                 if (MemberManager.getCardFeedInstance().membersRanking!!.members.size >= 3) {
                 Glide.with(requireContext())
-                    .load((MemberManager.getCardFeedInstance().membersRanking!!.members[0] as MemberProfile).mainPhoto?.urlCrop)
+                    .load(MemberManager.getCardFeedInstance().membersRanking!!.members[0].mainPhoto?.urlCrop)
                     .apply(RequestOptions.circleCropTransform())
                     .into(binding.iv1stRank)
 
                 Glide.with(requireContext())
-                    .load((MemberManager.getCardFeedInstance().membersRanking!!.members[1] as MemberProfile).mainPhoto?.urlCrop)
+                    .load(MemberManager.getCardFeedInstance().membersRanking!!.members[1].mainPhoto?.urlCrop)
                     .apply(RequestOptions.circleCropTransform())
                     .into(binding.iv2ndRank)
 
                 Glide.with(requireContext())
-                    .load((MemberManager.getCardFeedInstance().membersRanking!!.members[2] as MemberProfile).mainPhoto?.urlCrop)
+                    .load(MemberManager.getCardFeedInstance().membersRanking!!.members[2].mainPhoto?.urlCrop)
                     .apply(RequestOptions.circleCropTransform())
                     .into(binding.iv3rdRank)
 
                 binding.tvRankNo.text = MemberManager.getCardFeedInstance().membersRanking?.userRank.toString()
-                binding.tv1stDisplayName.text = (MemberManager.getCardFeedInstance().membersRanking!!.members[0] as MemberProfile).displayName
-                binding.tv1stAge.text = "Age " + (MemberManager.getCardFeedInstance().membersRanking!!.members[0] as MemberProfile).age
-                binding.tv2ndDisplayName.text = (MemberManager.getCardFeedInstance().membersRanking!!.members[1] as MemberProfile).displayName
-                binding.tv2ndAge.text = "Age " + (MemberManager.getCardFeedInstance().membersRanking!!.members[1] as MemberProfile).age
-                binding.tv3rdDisplayName.text = (MemberManager.getCardFeedInstance().membersRanking!!.members[2] as MemberProfile).displayName
-                binding.tv3rdAge.text = "Age " + (MemberManager.getCardFeedInstance().membersRanking!!.members[2] as MemberProfile).age
+                binding.tv1stDisplayName.text = MemberManager.getCardFeedInstance().membersRanking!!.members[0].displayName
+                binding.tv1stAge.text = "Age " + MemberManager.getCardFeedInstance().membersRanking!!.members[0].age
+                binding.tv2ndDisplayName.text = MemberManager.getCardFeedInstance().membersRanking!!.members[1].displayName
+                binding.tv2ndAge.text = "Age " + MemberManager.getCardFeedInstance().membersRanking!!.members[1].age
+                binding.tv3rdDisplayName.text = MemberManager.getCardFeedInstance().membersRanking!!.members[2].displayName
+                binding.tv3rdAge.text = "Age " + MemberManager.getCardFeedInstance().membersRanking!!.members[2].age
                 }
 
                 // INVISIBLE rather than GONE keeps the layout space, so the list and the empty

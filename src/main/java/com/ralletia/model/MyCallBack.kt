@@ -26,7 +26,7 @@ import retrofit2.Response
 class MyCallBack<T>(
     val completeHandler: ((T) -> Unit)? = null,
     val errorHandler: ((String) -> Unit)? = null,
-    private val activityContext: Context? = MainApplication.currentActivity as Context?
+    private val activityContext: Context? = MainApplication.currentActivity
 ) : Callback<BaseResponse<T>> {
 
     // A trailing lambda, as in MyCallBack { ... }, is the completion handler.
@@ -84,7 +84,7 @@ class MyCallBack<T>(
                             // When noMainPhoto is 1, the profile is reloaded before opening
                             // profile editing.
                             UserProfileManager.instance.reloadUserProfile() {
-                                (activityContext as BaseActivity?)?.startActivity(
+                                activity.startActivity(
                                     Intent(
                                         activityContext,
                                         EditProfileActivity::class.java

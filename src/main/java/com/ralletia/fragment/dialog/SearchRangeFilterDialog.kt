@@ -40,7 +40,7 @@ class SearchRangeFilterDialog : DialogFragment() {
      * Read once when the fragment is created. Later profile changes are not picked up while the
      * dialog exists.
      */
-    private var radiusLocation: Float = UserProfileManager.getInstance().userProfile?.preferences?.distance?.toFloat() ?: 50f
+    private var radiusLocation: Float = UserProfileManager.getInstance().userProfile?.preferences?.distance ?: 50f
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -431,9 +430,9 @@ class SwipeDetailDialog : DialogFragment() {
     private fun startMemberProfileActivity(isChooser:Boolean, canChat:Boolean) {
         val intent = Intent(this.context, MemberProfileActivity::class.java)
         if(isChooser) {
-            intent.putExtra("memberData", this.swipe.memberChoose as Parcelable)
+            intent.putExtra("memberData", this.swipe.memberChoose)
         } else {
-            intent.putExtra("memberData", this.swipe.opponentMember as Parcelable)
+            intent.putExtra("memberData", this.swipe.opponentMember)
         }
 
         if(canChat) {
@@ -448,9 +447,8 @@ class SwipeDetailDialog : DialogFragment() {
     }
 
     private fun startChatActivity() {
-        val memberProfile:MemberProfile = this.swipe.memberChoose
         val intent = Intent(this.context, ChatRoomActivity::class.java)
-        intent.putExtra("memberData", memberProfile as Parcelable)
+        intent.putExtra("memberData", this.swipe.memberChoose)
         // isOpenFromMember is likewise an Int flag set to 1.
         intent.putExtra("isOpenFromMember", 1)
 

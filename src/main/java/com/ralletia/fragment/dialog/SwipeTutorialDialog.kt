@@ -5,7 +5,6 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -22,7 +21,6 @@ import com.ralletia.databinding.FragmentCardViewBinding
 import com.ralletia.fragment.CardViewFragment
 import com.ralletia.manager.singleton.MemberManager
 import com.ralletia.manager.singleton.UserProfileManager
-import com.ralletia.model.response.GetMemberForSwipe
 import com.ralletia.model.response.MemberProfile
 import kotlin.math.abs
 import kotlin.math.max
@@ -254,7 +252,7 @@ class SwipeTutorialDialog : DialogFragment() {
             // Opening the chosen member's profile marks the tutorial as ended before closing.
             btnTutorialChat.setOnClickListener {
                 val intent = Intent(context, MemberProfileActivity::class.java)
-                intent.putExtra("memberData", selectedMember as Parcelable?)
+                intent.putExtra("memberData", selectedMember)
                 startActivity(intent)
                 UserProfileManager.getInstance().tutorialAlreadyEnd()
                 dialog?.dismiss()
@@ -308,7 +306,7 @@ class SwipeTutorialDialog : DialogFragment() {
                     // tutorial instead of starting a drag.
                     if (is1stTutorialDone) {
                         val intent = Intent(context, MemberProfileActivity::class.java)
-                        intent.putExtra("memberData", selectedMember as Parcelable?)
+                        intent.putExtra("memberData", selectedMember)
                         startActivity(intent)
                         UserProfileManager.getInstance().tutorialAlreadyEnd()
                         dialog?.dismiss()
@@ -839,8 +837,8 @@ class SwipeTutorialDialog : DialogFragment() {
             if(type == "left") {
                 // Reads the pair at the card fragment's current index. This needs the fragment
                 // found in onViewCreated and an item at that index.
-                selectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member1
-                unselectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member2
+                selectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member1
+                unselectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member2
                 fragment.selectedMember = selectedMember
                 fragment.unselectedMember = unselectedMember
 
@@ -848,8 +846,8 @@ class SwipeTutorialDialog : DialogFragment() {
                 MemberManager.getCardFeedInstance().addSwipeData(selectedMember!!.id, unselectedMember!!.id)
                 leftSwipeAfterAnim.start()
             } else if(type == "right") {
-                selectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member2
-                unselectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member1
+                selectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member2
+                unselectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member1
                 fragment.selectedMember = selectedMember
                 fragment.unselectedMember = unselectedMember
 

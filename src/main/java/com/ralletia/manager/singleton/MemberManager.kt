@@ -71,7 +71,7 @@ class MemberManager {
                 isLoading = true
                 HttpManager.getInstance().service.getMembersForSwipe(GetMemberForSwipRequest(UserProfileManager.getInstance().userProfile?.accessToken, genders, minAge, maxAge, swipePageType,
                     loadedIds, Locale.getDefault().language)).enqueue(MyCallBack({ list ->
-                    if (reload) swipeMemberProfile = list.toMutableList() else (swipeMemberProfile as MutableList).addAll(list)
+                    if (reload) swipeMemberProfile = list.toMutableList() else swipeMemberProfile.addAll(list)
                     if (list.size == 0) isAllMemberLoaded = true
                     isLoading = false
                     onMemberLoaded?.invoke(list.size)

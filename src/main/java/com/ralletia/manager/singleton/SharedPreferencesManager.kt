@@ -150,7 +150,7 @@ class SharedPreferencesManager {
 
     fun setCardFeedLoadedIds(loadedIds: List<Int>) {
         // Stored as comma-separated text rather than JSON. For example, [3, 7, 9] becomes "3,7,9".
-        val loadedIdsString = TextUtils.join(",", loadedIds.toTypedArray() as Array<out Int>)
+        val loadedIdsString = TextUtils.join(",", loadedIds.toTypedArray())
         preferences.edit().putString(KEY_CARD_FEED_LOADED_IDS, loadedIdsString).apply()
     }
 
