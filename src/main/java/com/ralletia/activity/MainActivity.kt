@@ -5,6 +5,7 @@ import android.animation.Animator
 import android.animation.Animator.AnimatorListener
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,6 +51,7 @@ import com.ralletia.fragment.ChatFragment
 import com.ralletia.fragment.FindFriendFragment
 import com.ralletia.fragment.ListViewFragment
 import com.ralletia.fragment.ProfileFragment
+import com.ralletia.fragment.SettingFragment
 import com.ralletia.fragment.dialog.AcceptAgreementDialog
 import com.ralletia.fragment.dialog.FullScreenAdDialogFragment
 import com.ralletia.fragment.dialog.LogInDialog
@@ -895,15 +897,15 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // For request code 3, result 0 opens the profile tab. Results 1 and 2 reset to the
-            // offline, card-tab state.
-            3 -> {
+            // Back from settings, a cancel opens the profile tab. A logout or a deleted account
+            // resets to the offline, card-tab state.
+            ProfileFragment.REQ_SETTING -> {
                 when (resultCode) {
-                    0 -> {
+                    Activity.RESULT_CANCELED -> {
                         // go to profile fragment
                         binding.navigationBar.selectedItemId = R.id.item_profile
                     }
-                    1, 2 -> {
+                    SettingFragment.RES_LOGOUT, SettingFragment.RES_DELACC -> {
                         changeMeetIconToOffline()
                         setUpNavigationBarProfileImage()
                         binding.navigationBar.selectedItemId =
@@ -2112,7 +2114,7 @@ class MainActivity : BaseActivity() {
         // commitAllowingStateLoss lets this run while the activity is stopped.
         if (supportFragmentManager.findFragmentByTag("acceptAgreementDialog") == null)
             supportFragmentManager.beginTransaction()
-                .add(AcceptAgreementDialog.newInstance(0), "acceptAgreementDialog")
+                .add(AcceptAgreementDialog.newInstance(AcceptAgreementDialog.TEXT_MODE), "acceptAgreementDialog")
                 .commitAllowingStateLoss()
     }
 

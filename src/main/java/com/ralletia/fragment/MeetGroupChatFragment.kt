@@ -20,6 +20,7 @@ import com.ralletia.activity.MemberProfileActivity
 import com.ralletia.adapter.GroupChatMessageAdapter
 import com.ralletia.adapter.StickerAdapter
 import com.ralletia.adapter.StickerSetAdapter
+import com.ralletia.adapter.TopicAdapter
 import com.ralletia.databinding.FragmentMeetGroupChatBinding
 import com.ralletia.fragment.dialog.AlertDialogFragment
 import com.ralletia.fragment.dialog.LogInDialog
@@ -183,7 +184,7 @@ class MeetGroupChatFragment : Fragment(), GroupChatMessageAdapter.OnItemClickLis
 
     private fun joinGroupChatAndGetLatestMessages() {
         //Join group chat if user has selected any topic
-        if (sharedViewModel.getLatestSelectedMeetTopicId() != -99) {
+        if (sharedViewModel.getLatestSelectedMeetTopicId() != TopicAdapter.TOTAL_TOPIC_GROUP_ID) {
             // A topic id that no longer resolves to a topic skips both the join and the fetch.
             sharedViewModel.getMeetTopic(sharedViewModel.getLatestSelectedMeetTopicId())?.let { meetTopic ->
                 viewModel.connectOrChangeSocketIORoom(meetTopic)

@@ -20,6 +20,7 @@ import com.ralletia.activity.ChatRoomActivity
 import com.ralletia.activity.MemberProfileActivity
 import com.ralletia.adapter.MemberProfilePhotoRecyclerAdapter
 import com.ralletia.databinding.FragmentMemberProfileBinding
+import com.ralletia.fragment.dialog.BlockMemberDialog
 import com.ralletia.fragment.dialog.KooupDialogFragment
 import com.ralletia.fragment.dialog.LogInDialog
 import com.ralletia.fragment.dialog.UseCoinDialog
@@ -437,8 +438,8 @@ class MemberProfileFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Result code 66 from the chat room also closes this profile screen.
-        if (requestCode == ACTIVITY_CHATROOM && resultCode == 66) {
+        // REQ_BLOCK from the chat room also closes this profile screen.
+        if (requestCode == ACTIVITY_CHATROOM && resultCode == BlockMemberDialog.REQ_BLOCK) {
             ((activity) as MemberProfileActivity).finish()
         }
     }

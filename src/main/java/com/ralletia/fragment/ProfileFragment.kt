@@ -32,7 +32,7 @@ class ProfileFragment : Fragment(), SubscriptionDialogFragment.SubscriptionDialo
         /**
          * MainActivity.onActivityResult reads this request code.
          */
-        private const val REQ_SETTING = 3
+        const val REQ_SETTING = 3
 
         fun newInstance(): ProfileFragment = ProfileFragment().apply { arguments = Bundle() }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.ralletia.adapter.TopicAdapter
 import com.ralletia.manager.singleton.HttpManager
 import com.ralletia.manager.singleton.SharedPreferencesManager
 import com.ralletia.manager.singleton.UserProfileManager
@@ -198,7 +199,7 @@ class FindFriendViewModel : ViewModel() {
         savedLocation = location
         var topicId: Int? = getLatestSelectedMeetTopicId()
         // -99 marks the total topic, which is requested without a topic id
-        if (topicId == -99) {
+        if (topicId == TopicAdapter.TOTAL_TOPIC_GROUP_ID) {
             isFromTotalTopic = true
             meetMemberFilterVisibility.value = View.GONE
             topicId = null
@@ -244,7 +245,7 @@ class FindFriendViewModel : ViewModel() {
         // coordinates.
         var topicId: Int? = getLatestSelectedMeetTopicId()
 
-        if (topicId == -99) {
+        if (topicId == TopicAdapter.TOTAL_TOPIC_GROUP_ID) {
             isFromTotalTopic = true
             meetMemberFilterVisibility.value = View.GONE
             topicId = null
@@ -289,7 +290,7 @@ class FindFriendViewModel : ViewModel() {
         // Same -99 total-topic rule as loadMeetMember: the total topic is requested without a
         // topic id.
         val topicId =
-            if (getLatestSelectedMeetTopicId() == -99) null else getLatestSelectedMeetTopicId()
+            if (getLatestSelectedMeetTopicId() == TopicAdapter.TOTAL_TOPIC_GROUP_ID) null else getLatestSelectedMeetTopicId()
         meetTopicRepository.getMeetTopic(
             GetMeetTopicRequest(
                 accessToken = getAccessToken(),
@@ -311,7 +312,7 @@ class FindFriendViewModel : ViewModel() {
      */
     fun loadMoreMeetTopics() {
         val topicId =
-            if (getLatestSelectedMeetTopicId() == -99) null else getLatestSelectedMeetTopicId()
+            if (getLatestSelectedMeetTopicId() == TopicAdapter.TOTAL_TOPIC_GROUP_ID) null else getLatestSelectedMeetTopicId()
         meetTopicRepository.getMeetTopic(
             GetMeetTopicRequest(
                 accessToken = getAccessToken(),

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.ralletia.R
 import com.ralletia.databinding.DialogSearchRangeFilterBinding
 import com.ralletia.databinding.SeekbarIndicatorContentViewBinding
+import com.ralletia.fragment.ListViewFragment
 import com.ralletia.manager.singleton.RegisterParamsManager
 import com.ralletia.manager.singleton.UserProfileManager
 import com.warkiz.widget.IndicatorSeekBar
@@ -40,7 +41,7 @@ class SearchRangeFilterDialog : DialogFragment() {
      * Read once when the fragment is created. Later profile changes are not picked up while the
      * dialog exists.
      */
-    private var radiusLocation: Float = UserProfileManager.getInstance().userProfile?.preferences?.distance ?: 50f
+    private var radiusLocation: Float = UserProfileManager.getInstance().userProfile?.preferences?.distance ?: ListViewFragment.DEFAULT_SEARCH_DISTANCE
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

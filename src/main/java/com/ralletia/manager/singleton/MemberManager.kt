@@ -2,6 +2,7 @@ package com.ralletia.manager.singleton
 
 import android.content.Context
 import android.location.Location
+import com.ralletia.fragment.ListViewFragment
 import com.ralletia.model.MyCallBack
 import com.ralletia.model.enum_.LoadMemberProfileMode
 import com.ralletia.model.enum_.SearchMode
@@ -41,7 +42,7 @@ class MemberManager {
         maxAge = searchFilterOption?.maxAge ?: 70
         // Distance is set only in LOCATION mode, so a value from an earlier search stays until
         // clearSearchHistory.
-        if (mode == SearchMode.LOCATION) distance = searchFilterOption?.distance ?: 50F
+        if (mode == SearchMode.LOCATION) distance = searchFilterOption?.distance ?: ListViewFragment.DEFAULT_SEARCH_DISTANCE
         loadMemberData(loadMode, true, onMemberLoaded, context)
     }
     fun loadMoreMemberData(loadMode: LoadMemberProfileMode, onMemberLoaded: ((Int) -> Unit)?, context: Context) { loadMemberData(loadMode, false, onMemberLoaded, context) }
