@@ -876,21 +876,21 @@ class CardViewFragment : Fragment() {
                         "translationY",
                         calYToUse,
                     )
-                val animMidScaleX =
+                val animLeftScaleX =
                     ObjectAnimator.ofFloat(
                         bubbleLeft,
                         "scaleX",
                         calScaleToUse,
                     )
-                val animMidScaleY =
+                val animLeftScaleY =
                     ObjectAnimator.ofFloat(
                         bubbleLeft,
                         "scaleY",
                         calScaleToUse,
                     )
 
-                val animLeftScaleX = ObjectAnimator.ofFloat(ivMiddleBubble, "scaleX", calMidScaleToUse)
-                val animLeftScaleY = ObjectAnimator.ofFloat(ivMiddleBubble, "scaleY", calMidScaleToUse)
+                val animMidBubbleScaleX = ObjectAnimator.ofFloat(ivMiddleBubble, "scaleX", calMidScaleToUse)
+                val animMidBubbleScaleY = ObjectAnimator.ofFloat(ivMiddleBubble, "scaleY", calMidScaleToUse)
 
                 // Bring up the choose banner
                 val bannerAlphaLeft = ratioToUse
@@ -901,10 +901,10 @@ class CardViewFragment : Fragment() {
                 // Reset animation
                 animLeftX.duration = 0
                 animLeftY.duration = 0
-                animMidScaleX.duration = 0
-                animMidScaleY.duration = 0
                 animLeftScaleX.duration = 0
                 animLeftScaleY.duration = 0
+                animMidBubbleScaleX.duration = 0
+                animMidBubbleScaleY.duration = 0
                 animLeftChoose.duration = 0
                 animRightChoose.duration = 0
 
@@ -915,12 +915,12 @@ class CardViewFragment : Fragment() {
                     animationSet.playTogether(
                         animLeftChoose,
                         animRightChoose,
-                        animLeftScaleX,
-                        animLeftScaleY,
+                        animMidBubbleScaleX,
+                        animMidBubbleScaleY,
                         animLeftX,
                         animLeftY,
-                        animMidScaleX,
-                        animMidScaleY,
+                        animLeftScaleX,
+                        animLeftScaleY,
                         animRightX,
                         animRightY,
                         animRightScaleX,
@@ -928,8 +928,8 @@ class CardViewFragment : Fragment() {
                     )
                 } else {
                     animationSet.playTogether(
-                        animLeftScaleX,
-                        animLeftScaleY,
+                        animMidBubbleScaleX,
+                        animMidBubbleScaleY,
                     )
                 }
                 animationSet.start()
@@ -947,12 +947,12 @@ class CardViewFragment : Fragment() {
 
                 // Set the position of the right bubble according to the proportion of the middle bubble position
                 // between the right bubble and the middle bubble
-                val leftToMidRatio = midCenterX - this@CardViewFragment.midCenterX
-                val leftToMidRatioY = this@CardViewFragment.midCenterY - midCenterY
+                val rightToMidRatio = midCenterX - this@CardViewFragment.midCenterX
+                val rightToMidRatioY = this@CardViewFragment.midCenterY - midCenterY
 
-                val leftToMidRatioXToUse = leftToMidRatio / rightToMidCenterX
-                val leftToMidRatioYToUse = leftToMidRatioY / rightToMidCenterY
-                val ratioToUse = minOf(leftToMidRatioXToUse, leftToMidRatioYToUse)
+                val rightToMidRatioXToUse = rightToMidRatio / rightToMidCenterX
+                val rightToMidRatioYToUse = rightToMidRatioY / rightToMidCenterY
+                val ratioToUse = minOf(rightToMidRatioXToUse, rightToMidRatioYToUse)
 
                 val rightX = -ratioToUse * rightToMidCenterX
                 val rightY = ratioToUse * rightToMidCenterY
@@ -991,13 +991,13 @@ class CardViewFragment : Fragment() {
                         "translationY",
                         calYToUse,
                     )
-                val animMidScaleX =
+                val animRightScaleX =
                     ObjectAnimator.ofFloat(
                         bubbleRight,
                         "scaleX",
                         calScaleToUse,
                     )
-                val animMidScaleY =
+                val animRightScaleY =
                     ObjectAnimator.ofFloat(
                         bubbleRight,
                         "scaleY",
@@ -1016,8 +1016,8 @@ class CardViewFragment : Fragment() {
                 // Reset animation
                 animRightX.duration = 0
                 animRightY.duration = 0
-                animMidScaleX.duration = 0
-                animMidScaleY.duration = 0
+                animRightScaleX.duration = 0
+                animRightScaleY.duration = 0
                 animMidBubbleScaleX.duration = 0
                 animMidBubbleScaleY.duration = 0
                 animLeftChoose.duration = 0
@@ -1034,8 +1034,8 @@ class CardViewFragment : Fragment() {
                         animMidBubbleScaleY,
                         animRightX,
                         animRightY,
-                        animMidScaleX,
-                        animMidScaleY,
+                        animRightScaleX,
+                        animRightScaleY,
                         animLeftX,
                         animLeftY,
                         animLeftScaleX,
@@ -1082,8 +1082,8 @@ class CardViewFragment : Fragment() {
             val animLeftScaleX = ObjectAnimator.ofFloat(bubbleLeft, View.SCALE_X, selectedScale)
             val animLeftScaleY = ObjectAnimator.ofFloat(bubbleLeft, View.SCALE_Y, selectedScale)
 
-            val animRightXLeft = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_X, -leftToMidCenterX)
-            val animRightYLeft = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_Y, -leftToMidCenterY)
+            val animMidXLeft = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_X, -leftToMidCenterX)
+            val animMidYLeft = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_Y, -leftToMidCenterY)
 
             val animationLeftToMidSet = AnimatorSet()
             animationLeftToMidSet.playTogether(
@@ -1095,8 +1095,8 @@ class CardViewFragment : Fragment() {
                 animLeftY,
                 animLeftScaleX,
                 animLeftScaleY,
-                animRightXLeft,
-                animRightYLeft,
+                animMidXLeft,
+                animMidYLeft,
             )
 
             val animRightX = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_X, -rightToMidCenterX)
@@ -1104,8 +1104,8 @@ class CardViewFragment : Fragment() {
             val animRightScaleX = ObjectAnimator.ofFloat(bubbleRight, View.SCALE_X, selectedScale)
             val animRightScaleY = ObjectAnimator.ofFloat(bubbleRight, View.SCALE_Y, selectedScale)
 
-            val animLeftXRight = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_X, rightToMidCenterX)
-            val animLeftYRight = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_Y, -rightToMidCenterY)
+            val animMidXRight = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_X, rightToMidCenterX)
+            val animMidYRight = ObjectAnimator.ofFloat(ivMiddleBubble, View.TRANSLATION_Y, -rightToMidCenterY)
 
             val animationRightToMidSet = AnimatorSet()
             animationRightToMidSet.playTogether(
@@ -1117,8 +1117,8 @@ class CardViewFragment : Fragment() {
                 animRightY,
                 animRightScaleX,
                 animRightScaleY,
-                animLeftXRight,
-                animLeftYRight,
+                animMidXRight,
+                animMidYRight,
             )
 
             val animMidFadeOut = ObjectAnimator.ofFloat(ivMiddleBubble, View.ALPHA, 0f)
@@ -1658,7 +1658,7 @@ class CardViewFragment : Fragment() {
             }
 
             // Show the tutorial 1 to user
-            val transition = childFragmentManager.beginTransaction()
+            val transaction = childFragmentManager.beginTransaction()
             val swipeTutorialDialog =
                 SwipeTutorialDialog.newInstance().also {
                     is1stTutorial = false
@@ -1669,7 +1669,7 @@ class CardViewFragment : Fragment() {
                         }
                     }
                 }
-            transition.add(swipeTutorialDialog, "swipeTutorialDialog").commitAllowingStateLoss()
+            transaction.add(swipeTutorialDialog, "swipeTutorialDialog").commitAllowingStateLoss()
 
             // The bubbles are hidden while the first tutorial dialog covers them. Tutorial 2 then
             // reveals them through loadNextMemberPair.
@@ -1686,13 +1686,13 @@ class CardViewFragment : Fragment() {
             is1stTutorial = false
 
             // Show the tutorial 2 to user
-            val transition = childFragmentManager.beginTransaction()
+            val transaction = childFragmentManager.beginTransaction()
             val swipeTutorialDialog =
                 SwipeTutorialDialog.newInstance().also {
                     it.set1stTutorialDone(true)
                     it.setSelectedMember(selectedMember)
                 }
-            transition.add(swipeTutorialDialog, "swipeTutorialDialog").commitAllowingStateLoss()
+            transaction.add(swipeTutorialDialog, "swipeTutorialDialog").commitAllowingStateLoss()
 
             // Now tutorial is finished, so show bottom nav bar
             (activity as MainActivity).enableNavBar(true)

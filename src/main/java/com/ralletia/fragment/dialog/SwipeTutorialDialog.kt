@@ -365,13 +365,13 @@ class SwipeTutorialDialog : DialogFragment() {
             val middleDragY = bubbleMid.y + (bubbleMid.height/2)
 
             if(middleDragX < midCenterX) { // Select Left (Reset Right)
-                val rightAlpha= ObjectAnimator.ofFloat(bubbleRight, "translationX", 0f)
-                val rightAlphaY= ObjectAnimator.ofFloat(bubbleRight, "translationY", 0f)
+                val rightTranslateX= ObjectAnimator.ofFloat(bubbleRight, "translationX", 0f)
+                val rightTranslateY= ObjectAnimator.ofFloat(bubbleRight, "translationY", 0f)
                 val rightScaleX= ObjectAnimator.ofFloat(bubbleRight, "scaleX", 1f)
                 val rightScaleY= ObjectAnimator.ofFloat(bubbleRight, "scaleY", 1f)
 
-                rightAlpha.duration = 0
-                rightAlphaY.duration = 0
+                rightTranslateX.duration = 0
+                rightTranslateY.duration = 0
                 rightScaleX.duration = 0
                 rightScaleY.duration = 0
 
@@ -405,15 +405,15 @@ class SwipeTutorialDialog : DialogFragment() {
                 val bannerChooseAlphaMore = ObjectAnimator.ofFloat(bannerChooseLeft, View.ALPHA, moveScale)
                 val bannerChooseAlphaLess = ObjectAnimator.ofFloat(bannerChooseRight, View.ALPHA, moveScale)
 
-                val leftAlpha= ObjectAnimator.ofFloat(bubbleLeft, "translationX", finalMoveX)
-                val leftAlphaY= ObjectAnimator.ofFloat(bubbleLeft, "translationY", finalMoveY)
+                val leftTranslateX= ObjectAnimator.ofFloat(bubbleLeft, "translationX", finalMoveX)
+                val leftTranslateY= ObjectAnimator.ofFloat(bubbleLeft, "translationY", finalMoveY)
                 val leftScaleX= ObjectAnimator.ofFloat(bubbleLeft, "scaleX", finalLeftScaleX)
                 val leftScaleY= ObjectAnimator.ofFloat(bubbleLeft, "scaleY", finalLeftScaleY)
                 val middleScaleX= ObjectAnimator.ofFloat(bubbleMid, "scaleX", finalMiddleScaleX)
                 val middleScaleY= ObjectAnimator.ofFloat(bubbleMid, "scaleY", finalMiddleScaleY)
 
-                leftAlpha.duration = 0
-                leftAlphaY.duration = 0
+                leftTranslateX.duration = 0
+                leftTranslateY.duration = 0
                 leftScaleX.duration = 0
                 leftScaleY.duration = 0
                 middleScaleX.duration = 0
@@ -433,12 +433,12 @@ class SwipeTutorialDialog : DialogFragment() {
                         bannerChooseAlphaLess,
                         middleScaleX,
                         middleScaleY,
-                        leftAlpha,
-                        leftAlphaY,
+                        leftTranslateX,
+                        leftTranslateY,
                         leftScaleX,
                         leftScaleY,
-                        rightAlpha,
-                        rightAlphaY,
+                        rightTranslateX,
+                        rightTranslateY,
                         rightScaleX,
                         rightScaleY
                     )
@@ -447,13 +447,13 @@ class SwipeTutorialDialog : DialogFragment() {
                 }
                 moveAnim.start()
             } else { // Select Right (Reset Left)
-                val leftAlpha= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
-                val leftAlphaY= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
+                val leftTranslateX= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
+                val leftTranslateY= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
                 val leftScaleX= ObjectAnimator.ofFloat(bubbleLeft, View.SCALE_X, 1f)
                 val leftScaleY= ObjectAnimator.ofFloat(bubbleLeft, View.SCALE_Y, 1f)
 
-                leftAlpha.duration = 0
-                leftAlphaY.duration = 0
+                leftTranslateX.duration = 0
+                leftTranslateY.duration = 0
                 leftScaleX.duration = 0
                 leftScaleY.duration = 0
 
@@ -483,15 +483,15 @@ class SwipeTutorialDialog : DialogFragment() {
                 val bannerChooseAlphaLess = ObjectAnimator.ofFloat(bannerChooseLeft, View.ALPHA, moveScale)
                 val bannerChooseAlphaMore = ObjectAnimator.ofFloat(bannerChooseRight, View.ALPHA, moveScale)
 
-                val rightAlpha= ObjectAnimator.ofFloat(bubbleRight, "translationX", finalMoveX)
-                val rightAlphaY= ObjectAnimator.ofFloat(bubbleRight, "translationY", finalMoveY)
+                val rightTranslateX= ObjectAnimator.ofFloat(bubbleRight, "translationX", finalMoveX)
+                val rightTranslateY= ObjectAnimator.ofFloat(bubbleRight, "translationY", finalMoveY)
                 val rightScaleX= ObjectAnimator.ofFloat(bubbleRight, "scaleX", finalRightScaleX)
                 val rightScaleY= ObjectAnimator.ofFloat(bubbleRight, "scaleY", finalRightScaleY)
                 val middleScaleX= ObjectAnimator.ofFloat(bubbleMid, "scaleX", finalMiddleScaleX)
                 val middleScaleY= ObjectAnimator.ofFloat(bubbleMid, "scaleY", finalMiddleScaleY)
 
-                rightAlpha.duration = 0
-                rightAlphaY.duration = 0
+                rightTranslateX.duration = 0
+                rightTranslateY.duration = 0
                 rightScaleX.duration = 0
                 rightScaleY.duration = 0
                 middleScaleX.duration = 0
@@ -509,12 +509,12 @@ class SwipeTutorialDialog : DialogFragment() {
                         bannerChooseAlphaMore,
                         middleScaleX,
                         middleScaleY,
-                        rightAlpha,
-                        rightAlphaY,
+                        rightTranslateX,
+                        rightTranslateY,
                         rightScaleX,
                         rightScaleY,
-                        leftAlpha,
-                        leftAlphaY,
+                        leftTranslateX,
+                        leftTranslateY,
                         leftScaleX,
                         leftScaleY
                     )
@@ -553,12 +553,12 @@ class SwipeTutorialDialog : DialogFragment() {
                     } else if (deltaX > leftToMidCenterX * 0.5f && deltaY > leftToMidCenterY * 0.5f && deltaY > 0f) {
                         startChoosingAnimation("left")
                     } else { // Move back to the original position
-                        val middleBubbleAlphaT = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
-                        val middleBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
-                        val leftBubbleAlphaT = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
-                        val leftBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
-                        val rightBubbleAlphaT = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_X, 0f)
-                        val rightBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_Y, 0f)
+                        val middleBubbleTranslateX = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
+                        val middleBubbleTranslateY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
+                        val leftBubbleTranslateX = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
+                        val leftBubbleTranslateY = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
+                        val rightBubbleTranslateX = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_X, 0f)
+                        val rightBubbleTranslateY = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_Y, 0f)
 
                         val middleBubbleScaleX = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_X, 1f)
                         val middleBubbleScaleY = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_Y, 1f)
@@ -572,12 +572,12 @@ class SwipeTutorialDialog : DialogFragment() {
 
                         val moveBackAnim = AnimatorSet()
                         moveBackAnim.playTogether(
-                            middleBubbleAlphaT,
-                            middleBubbleAlphaTY,
-                            leftBubbleAlphaT,
-                            leftBubbleAlphaTY,
-                            rightBubbleAlphaT,
-                            rightBubbleAlphaTY,
+                            middleBubbleTranslateX,
+                            middleBubbleTranslateY,
+                            leftBubbleTranslateX,
+                            leftBubbleTranslateY,
+                            rightBubbleTranslateX,
+                            rightBubbleTranslateY,
                             middleBubbleScaleX,
                             middleBubbleScaleY,
                             leftBubbleScaleX,
@@ -590,8 +590,8 @@ class SwipeTutorialDialog : DialogFragment() {
                         moveBackAnim.start()
                     }
                 } else {
-                    val middleBubbleAlphaT = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
-                    val middleBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
+                    val middleBubbleTranslateX = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
+                    val middleBubbleTranslateY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
 
                     val middleBubbleScaleX = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_X, 1f)
                     val middleBubbleScaleY = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_Y, 1f)
@@ -599,8 +599,8 @@ class SwipeTutorialDialog : DialogFragment() {
 
                     val moveBackAnim = AnimatorSet()
                     moveBackAnim.playTogether(
-                        middleBubbleAlphaT,
-                        middleBubbleAlphaTY,
+                        middleBubbleTranslateX,
+                        middleBubbleTranslateY,
                         middleBubbleScaleX,
                         middleBubbleScaleY,
                         middleBubbleAlpha
