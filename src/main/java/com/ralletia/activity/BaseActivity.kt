@@ -27,7 +27,7 @@ import com.ralletia.model.response.CoinAlert
 
 open class BaseActivity : AppCompatActivity() {
 
-    private lateinit var masterRelative: ConstraintLayout
+    private lateinit var masterLayout: ConstraintLayout
     private var inflateViewLoading: View? = null
     private var lastShownBlockData: BlockData? = null
 
@@ -54,7 +54,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     protected fun initInstant() {
-        masterRelative = findViewById(R.id.masterLayout)
+        masterLayout = findViewById(R.id.masterLayout)
     }
 
     /**
@@ -65,16 +65,16 @@ open class BaseActivity : AppCompatActivity() {
         when (isShow) {
             1 -> {
                 val inflater = LayoutInflater.from(applicationContext)
-                inflateViewLoading = inflater.inflate(R.layout.layout_loading_indicator, masterRelative, false)
+                inflateViewLoading = inflater.inflate(R.layout.layout_loading_indicator, masterLayout, false)
 
                 // The overlay is added to the layout found by initInstant.
-                masterRelative.addView(inflateViewLoading)
+                masterLayout.addView(inflateViewLoading)
 
             }
 
             else -> {
                 if (inflateViewLoading != null)
-                    masterRelative.removeView(inflateViewLoading)
+                    masterLayout.removeView(inflateViewLoading)
             }
         }
     }
@@ -99,11 +99,11 @@ open class BaseActivity : AppCompatActivity() {
         val userProfile = UserProfileManager.instance.userProfile!!
 
         // API request.
-        val updateProfileRequest = ReadCoinAlertRequest(
+        val readCoinAlertRequest = ReadCoinAlertRequest(
             coinAlertId,
             userProfile.accessToken
         )
-        val call = HttpManager.getInstance().service.readCoinAlert(updateProfileRequest)
+        val call = HttpManager.getInstance().service.readCoinAlert(readCoinAlertRequest)
         call.enqueue(MyCallBack(
             completeHandler = {
                 if (onCompleteHandler != null) {

@@ -1090,12 +1090,12 @@ class MainActivity : BaseActivity() {
             )
         )
 
-        val meetTopic =
+        val userProfile =
             UserProfileManager.instance.userProfile
         val sourceText =
             getString(
                 R.string.disconnect_meet_topic_text,
-                meetTopic?.onlineMeetTopicName
+                userProfile?.onlineMeetTopicName
             )
         layout.findViewById<TextView>(R.id.onlineStatusTextView)?.also {
             // The first tick is posted with no delay so that the text is set as the popup opens.
@@ -1968,7 +1968,7 @@ class MainActivity : BaseActivity() {
             // findFriendAnimationControl(true)) it plays rounds 1 and 2 and then stops when the
             // count reaches 2. A value of 3 is the stopped-by-control state, in which the popup is
             // shrunk away. A count of exactly 2 leaves the popup as the last pass drew it.
-            override fun onAnimationEnd(animator6: Animator) {
+            override fun onAnimationEnd(animator: Animator) {
                 Handler().postDelayed({
                     // The online check comes after the delay, so going online within the 1200 ms
                     // window stops the loop.
@@ -1990,10 +1990,10 @@ class MainActivity : BaseActivity() {
                 }, 1200)
             }
 
-            override fun onAnimationCancel(animator5: Animator) {
+            override fun onAnimationCancel(animator: Animator) {
             }
 
-            override fun onAnimationRepeat(animator4: Animator) {
+            override fun onAnimationRepeat(animator: Animator) {
             }
 
         })
@@ -2135,7 +2135,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun disconnectMeetRunnable(
-        it: TextView,
+        textView: TextView,
         sourceText: String,
         handler: Handler
     ): Runnable {
@@ -2147,36 +2147,36 @@ class MainActivity : BaseActivity() {
                 // redraws almost at once. One full cycle is 7 × 450 = 3150 ms.
                 when (tracker++) {
                     0 -> {
-                        it.text = sourceText
+                        textView.text = sourceText
                         handler.postDelayed(this, 450)
                     }
                     1 -> {
-                        it.text = "$sourceText."
+                        textView.text = "$sourceText."
                         handler.postDelayed(this, 450)
                     }
                     2 -> {
-                        it.text = "$sourceText.."
+                        textView.text = "$sourceText.."
                         handler.postDelayed(this, 450)
                     }
                     3 -> {
-                        it.text = "$sourceText..."
+                        textView.text = "$sourceText..."
                         handler.postDelayed(this, 450)
                     }
                     4 -> {
-                        it.text = sourceText
+                        textView.text = sourceText
                         handler.postDelayed(this, 450)
                     }
                     5 -> {
-                        it.text = "$sourceText."
+                        textView.text = "$sourceText."
                         handler.postDelayed(this, 450)
                     }
                     6 -> {
-                        it.text = "$sourceText.."
+                        textView.text = "$sourceText.."
                         handler.postDelayed(this, 450)
                     }
                     else -> {
                         tracker = 0
-                        it.text = "$sourceText..."
+                        textView.text = "$sourceText..."
                         handler.postDelayed(this, 0)
                     }
                 }

@@ -28,7 +28,7 @@ import com.ralletia.util.setCircularImageUrl
 class MessageAdapter(val itemClickListener: OnItemClickListener): RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
 
   /**
-   * Must be set through messageAdapter before the list is first counted or drawn, or getItemCount
+   * Must be set through setChatRoom before the list is first counted or drawn, or getItemCount
    * throws.
    */
   private lateinit var chatroom: ChatRoom
@@ -47,7 +47,7 @@ class MessageAdapter(val itemClickListener: OnItemClickListener): RecyclerView.A
   /**
    * Sets the chat room to show; it does not refresh rows already on screen.
    */
-  fun messageAdapter(chatroom: ChatRoom) {
+  fun setChatRoom(chatroom: ChatRoom) {
     this.chatroom = chatroom
   }
 

@@ -178,9 +178,9 @@ class DatabaseHandler : SQLiteOpenHelper(Contextor.getInstance().context, DATABA
         val value = ContentValues()
         value.put(columnName, Gson().toJson(memberProfile))
         value.put("cache_date", simpleDateFormat.format(Calendar.getInstance().time))
-        val c = db.update("swipe_history", value, "swipe_history_id=$swipeID",null)
+        val updatedRows = db.update("swipe_history", value, "swipe_history_id=$swipeID",null)
         // True if at least one row matched swipeID.
-        return c >= 1
+        return updatedRows >= 1
     }
 
     fun getSwipeDetailByID(id: Int): Swipe{
@@ -229,8 +229,8 @@ class DatabaseHandler : SQLiteOpenHelper(Contextor.getInstance().context, DATABA
         val values = ContentValues()
         values.put("unlocked", 1)
 
-        val c = db.update("visitor_member", values, "member_profile_id=$visitorId",null)
-        return c >= 1
+        val updatedRows = db.update("visitor_member", values, "member_profile_id=$visitorId",null)
+        return updatedRows >= 1
     }
 
     private fun addVisitorMember(data: VisitorMemberData) {

@@ -133,7 +133,7 @@ class ChatRoomFragment : Fragment(),
         chatRoom = requireArguments().getParcelable("chatRoom") ?: ChatRoom(null, null, null, null, null, null, mMemberData, null, null, meetTopicId, null)
 
         isOpenFromMember = requireArguments().getInt("isOpenFromMember")
-        mMessageAdapter.messageAdapter(chatRoom)
+        mMessageAdapter.setChatRoom(chatRoom)
 
         val filter = IntentFilter(BroadcastType.NEW_MESSAGE.value)
         LocalBroadcastManager.getInstance(mContex).registerReceiver(newMessageBroadcastReceiver, filter)
@@ -167,13 +167,13 @@ class ChatRoomFragment : Fragment(),
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val myLayoutManager = (recyclerView.layoutManager as LinearLayoutManager)
-                    val visibleItemCount = myLayoutManager.itemCount;
+                    val totalItemCount = myLayoutManager.itemCount;
                     val lastVisibleItem = myLayoutManager.findLastVisibleItemPosition();
                     // The list uses reverseLayout, so the last visible position is the oldest
                     // message. Older messages load once the user scrolls within 5 items of that
                     // end. Loading is skipped while a load is running, once everything is loaded,
                     // or while the room has no messages.
-                    if ((lastVisibleItem + 5) >= visibleItemCount && chatRoom.messages.size > 0 && !chatRoom.isAllMessageLoaded && !chatRoom.isMessageLoading) {
+                    if ((lastVisibleItem + 5) >= totalItemCount && chatRoom.messages.size > 0 && !chatRoom.isAllMessageLoaded && !chatRoom.isMessageLoading) {
                         chatRoom.loadMoreMessage {
                             mMessageAdapter.notifyDataSetChanged()
                         }

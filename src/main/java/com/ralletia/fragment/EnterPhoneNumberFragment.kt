@@ -30,7 +30,7 @@ class EnterPhoneNumberFragment : Fragment() {
     private var _binding: FragmentEnterPhoneNumberBinding? = null
     private val binding get() = _binding
 
-    private lateinit var phonePasswordActivity: LoginWithPhoneNumberActivity
+    private lateinit var loginWithPhoneNumberActivity: LoginWithPhoneNumberActivity
     private var canClick = true
     private var phoneNumberWithPlus: String = ""
 
@@ -49,7 +49,7 @@ class EnterPhoneNumberFragment : Fragment() {
         _binding = FragmentEnterPhoneNumberBinding.inflate(inflater, container, false)
         // The cast throws unless the host activity is a LoginWithPhoneNumberActivity; it is kept
         // for the loading indicator and for the Intent context in the request callbacks.
-        phonePasswordActivity = (activity as LoginWithPhoneNumberActivity)
+        loginWithPhoneNumberActivity = (activity as LoginWithPhoneNumberActivity)
         return binding?.root
     }
 
@@ -128,7 +128,7 @@ class EnterPhoneNumberFragment : Fragment() {
     }
 
     private fun checkPhoneNumberAlreadyRegistered() {
-        phonePasswordActivity.showLoadingIndicator(1)
+        loginWithPhoneNumberActivity.showLoadingIndicator(1)
         val request = CheckRegisterParamsRequest(
             phoneNumber = phoneNumberWithPlus
         )
@@ -138,17 +138,17 @@ class EnterPhoneNumberFragment : Fragment() {
         // network failures included, takes that path too.
         HttpManager.instance.service.checkRegisterParams(request)
             .enqueue(MyCallBack({ _ ->
-                phonePasswordActivity.showLoadingIndicator(0)
+                loginWithPhoneNumberActivity.showLoadingIndicator(0)
 
                 if (isAdded) {
                     val registerDialog = RegisterDialog.newInstance(phoneNumberWithPlus)
                     registerDialog.show(this.requireActivity().supportFragmentManager, "dialog")
                 }
             }, {
-                phonePasswordActivity.showLoadingIndicator(0)
+                loginWithPhoneNumberActivity.showLoadingIndicator(0)
 
                 if (isAdded) {
-                    val intent = Intent(phonePasswordActivity, PhonePasswordActivity::class.java)
+                    val intent = Intent(loginWithPhoneNumberActivity, PhonePasswordActivity::class.java)
                     intent.putExtra("phoneNumber", phoneNumberWithPlus)
                     startActivity(intent)
                     // The phone-entry activity is finished so that back from password entry does not

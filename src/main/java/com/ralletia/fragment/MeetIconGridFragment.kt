@@ -143,7 +143,7 @@ class MeetIconGridFragment : Fragment() {
 
     private fun observeLiveData() {
         sharedViewModel.run {
-            this.selectingIconPosition_2.observe(viewLifecycleOwner) {
+            this.selectingIconPosition.observe(viewLifecycleOwner) {
                 // The shared view model is scoped to the activity, so every page sees each event;
                 // only the page whose position matches the first element reacts, and the last
                 // element is the slot index on that page.

@@ -58,8 +58,8 @@ class SettingFragment : Fragment() {
             settingActivity = activity as SettingActivity
 
             // Throws if no profile is loaded; the screen needs a signed-in profile.
-            val profileDao = UserProfileManager.getInstance().userProfile!!
-            notiMessage = profileDao.notiMessage
+            val userProfile = UserProfileManager.getInstance().userProfile!!
+            notiMessage = userProfile.notiMessage
 
             val notiVisitor = UserProfileManager.getInstance().userProfile!!.notiVisitor
             /***** SETTING INITIAL VALUE *****/

@@ -50,7 +50,7 @@ class OnlineMeetForegroundService : Service() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val notificationBuilder = NotificationCompat.Builder(this, "online_notification")
+        val notification = NotificationCompat.Builder(this, "online_notification")
             .setContentTitle(getString(R.string.service_online_notification_title))
             .setContentText(onlineMeetTopicName)
             .setSound(defaultSoundUri)
@@ -60,7 +60,7 @@ class OnlineMeetForegroundService : Service() {
 
         // Must run soon after the service is started in the foreground, or the system stops the
         // app.
-        startForeground(1, notificationBuilder)
+        startForeground(1, notification)
 
         timer = launchNewJob()
     }

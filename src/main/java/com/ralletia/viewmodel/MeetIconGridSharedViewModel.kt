@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
  */
 class MeetIconGridSharedViewModel : ViewModel() {
     private val _selectingIconPosition = MutableLiveData<IntArray>()
-    val selectingIconPosition_2: LiveData<IntArray>
+    val selectingIconPosition: LiveData<IntArray>
         get() = _selectingIconPosition
 
     private val _unSelectingIconPosition = MutableLiveData<IntArray>()

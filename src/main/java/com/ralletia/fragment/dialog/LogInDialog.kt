@@ -101,7 +101,7 @@ class LogInDialog : DialogFragment() {
                 binding?.btnFBLoginProgress?.visibility = View.VISIBLE
                 binding?.btnFbLogin?.isEnabled = false
 
-                aboutFaceBookLogin()
+                loginWithFacebook()
             }
             it.btnPhoneLogin.setOnClickListener {
                 binding?.btnPhoneLogin?.isEnabled = false
@@ -154,7 +154,7 @@ class LogInDialog : DialogFragment() {
     fun onRestoreInstanceState(savedInstanceState: Bundle?) {
     }
 
-    private fun aboutFaceBookLogin() {
+    private fun loginWithFacebook() {
         // Not cancelable during Facebook login so the flow is not lost by a stray dismiss.
         dialog!!.setCancelable(false)
         callbackManager = CallbackManager.Factory.create()
@@ -183,11 +183,11 @@ class LogInDialog : DialogFragment() {
                                 if (response.isSuccessful) {
                                     // A successful response is assumed to have a body; a null body
                                     // throws here.
-                                    val response1 = response.body()!!
+                                    val loginResponse = response.body()!!
 
                                     // resCode 0 starts registration and 1 logs in; any other code
                                     // leaves the dialog open and the button disabled.
-                                    when (response1.resCode) {
+                                    when (loginResponse.resCode) {
                                         0 -> {
                                             val callback = GraphRequest.GraphJSONObjectCallback { json, response ->
                                                 val nameOfUser: String = (json?.get("name")).toString()
@@ -223,7 +223,7 @@ class LogInDialog : DialogFragment() {
                                             // The profile is stored before the device token is
                                             // sent, so the update goes with the logged-in user.
                                             UserProfileManager.getInstance().setUserProfile(
-                                                response1.data as UserProfile
+                                                loginResponse.data as UserProfile
                                             )
 
                                             MyFirebaseMessagingService.updateDeviceTokenToServer()

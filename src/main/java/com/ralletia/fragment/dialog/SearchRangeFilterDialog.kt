@@ -28,8 +28,8 @@ class SearchRangeFilterDialog : DialogFragment() {
     companion object {
         fun newInstance(): SearchRangeFilterDialog {
             val fragment = SearchRangeFilterDialog()
-            val ba = Bundle()
-            fragment.arguments = ba
+            val args = Bundle()
+            fragment.arguments = args
             return fragment
         }
     }

@@ -32,11 +32,11 @@ class GrideItemDecoration : RecyclerView.ItemDecoration {
         // Whole-pixel width per column minus the truncated spaced width. For example, with a width
         // of 1080, spacing 12 and 3 columns: len = (1080 - 24) / 3 = 352, and top = 360 - 352 = 8.
         val top = parent.width / mGridSize - len.toInt()
-        val frameLayout = view.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
 
         // Reads the adapter position from the layout params. Every branch below treats this value
         // as the item's index in the grid.
-        val position = frameLayout.viewAdapterPosition
+        val position = layoutParams.viewAdapterPosition
         if (position == 0) {
             outRect.top = top * 2
         } else {

@@ -138,15 +138,15 @@ class ChatListManager(val mode: ChatMode) {
                 // date and, when the new min is older, its min date. For example, ranges [90..70]
                 // and [50..30] with a new min of 40 merge into [90..30].
                 if (previousAnchor >= newAnchor) {
-                    val previousAnchor2 =
+                    val newRangeMin =
                         ToolUtils.convertMillisecStringToDate(newRangeMinDate)!!
-                    val newAnchor2 =
+                    val previousRangeMin =
                         ToolUtils.convertMillisecStringToDate(
                             chatListRanges[chatListRanges.size - 2].minDate
                         )!!
                     chatListRanges[chatListRanges.size - 2].maxDate =
                         chatListRanges.last().maxDate
-                    if (previousAnchor2 <= newAnchor2) {
+                    if (newRangeMin <= previousRangeMin) {
                         chatListRanges[chatListRanges.size - 2].minDate = newRangeMinDate
                     }
                     chatListRanges.removeAt(chatListRanges.size - 1)
