@@ -5,6 +5,7 @@ import android.animation.Animator
 import android.animation.Animator.AnimatorListener
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,6 +51,7 @@ import com.ralletia.fragment.ChatFragment
 import com.ralletia.fragment.FindFriendFragment
 import com.ralletia.fragment.ListViewFragment
 import com.ralletia.fragment.ProfileFragment
+import com.ralletia.fragment.SettingFragment
 import com.ralletia.fragment.dialog.AcceptAgreementDialog
 import com.ralletia.fragment.dialog.FullScreenAdDialogFragment
 import com.ralletia.fragment.dialog.LogInDialog
@@ -788,8 +790,8 @@ class MainActivity : BaseActivity() {
         UserProfileManager.instance.userProfile?.apply {
             val updateLocationRequest = UpdateLocationRequest(
                     accessToken,
-                    location.latitude.toDouble(),
-                    location.longitude.toDouble()
+                    location.latitude,
+                    location.longitude
             )
             HttpManager.instance.service.updateLocation(updateLocationRequest).enqueue(MyCallBack<JSONArray>({}, null))
         }
@@ -895,15 +897,15 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // For request code 3, result 0 opens the profile tab. Results 1 and 2 reset to the
-            // offline, card-tab state.
-            3 -> {
+            // Back from settings, a cancel opens the profile tab. A logout or a deleted account
+            // resets to the offline, card-tab state.
+            ProfileFragment.REQ_SETTING -> {
                 when (resultCode) {
-                    0 -> {
+                    Activity.RESULT_CANCELED -> {
                         // go to profile fragment
                         binding.navigationBar.selectedItemId = R.id.item_profile
                     }
-                    1, 2 -> {
+                    SettingFragment.RES_LOGOUT, SettingFragment.RES_DELACC -> {
                         changeMeetIconToOffline()
                         setUpNavigationBarProfileImage()
                         binding.navigationBar.selectedItemId =
@@ -1088,12 +1090,12 @@ class MainActivity : BaseActivity() {
             )
         )
 
-        val meetTopic =
+        val userProfile =
             UserProfileManager.instance.userProfile
         val sourceText =
             getString(
                 R.string.disconnect_meet_topic_text,
-                meetTopic?.onlineMeetTopicName
+                userProfile?.onlineMeetTopicName
             )
         layout.findViewById<TextView>(R.id.onlineStatusTextView)?.also {
             // The first tick is posted with no delay so that the text is set as the popup opens.
@@ -1966,7 +1968,7 @@ class MainActivity : BaseActivity() {
             // findFriendAnimationControl(true)) it plays rounds 1 and 2 and then stops when the
             // count reaches 2. A value of 3 is the stopped-by-control state, in which the popup is
             // shrunk away. A count of exactly 2 leaves the popup as the last pass drew it.
-            override fun onAnimationEnd(animator6: Animator) {
+            override fun onAnimationEnd(animator: Animator) {
                 Handler().postDelayed({
                     // The online check comes after the delay, so going online within the 1200 ms
                     // window stops the loop.
@@ -1988,10 +1990,10 @@ class MainActivity : BaseActivity() {
                 }, 1200)
             }
 
-            override fun onAnimationCancel(animator5: Animator) {
+            override fun onAnimationCancel(animator: Animator) {
             }
 
-            override fun onAnimationRepeat(animator4: Animator) {
+            override fun onAnimationRepeat(animator: Animator) {
             }
 
         })
@@ -2112,7 +2114,7 @@ class MainActivity : BaseActivity() {
         // commitAllowingStateLoss lets this run while the activity is stopped.
         if (supportFragmentManager.findFragmentByTag("acceptAgreementDialog") == null)
             supportFragmentManager.beginTransaction()
-                .add(AcceptAgreementDialog.newInstance(0), "acceptAgreementDialog")
+                .add(AcceptAgreementDialog.newInstance(AcceptAgreementDialog.TEXT_MODE), "acceptAgreementDialog")
                 .commitAllowingStateLoss()
     }
 
@@ -2133,7 +2135,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun disconnectMeetRunnable(
-        it: TextView,
+        textView: TextView,
         sourceText: String,
         handler: Handler
     ): Runnable {
@@ -2145,36 +2147,36 @@ class MainActivity : BaseActivity() {
                 // redraws almost at once. One full cycle is 7 × 450 = 3150 ms.
                 when (tracker++) {
                     0 -> {
-                        it.text = sourceText
+                        textView.text = sourceText
                         handler.postDelayed(this, 450)
                     }
                     1 -> {
-                        it.text = "$sourceText."
+                        textView.text = "$sourceText."
                         handler.postDelayed(this, 450)
                     }
                     2 -> {
-                        it.text = "$sourceText.."
+                        textView.text = "$sourceText.."
                         handler.postDelayed(this, 450)
                     }
                     3 -> {
-                        it.text = "$sourceText..."
+                        textView.text = "$sourceText..."
                         handler.postDelayed(this, 450)
                     }
                     4 -> {
-                        it.text = sourceText
+                        textView.text = sourceText
                         handler.postDelayed(this, 450)
                     }
                     5 -> {
-                        it.text = "$sourceText."
+                        textView.text = "$sourceText."
                         handler.postDelayed(this, 450)
                     }
                     6 -> {
-                        it.text = "$sourceText.."
+                        textView.text = "$sourceText.."
                         handler.postDelayed(this, 450)
                     }
                     else -> {
                         tracker = 0
-                        it.text = "$sourceText..."
+                        textView.text = "$sourceText..."
                         handler.postDelayed(this, 0)
                     }
                 }

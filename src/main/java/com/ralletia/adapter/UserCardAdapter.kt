@@ -81,13 +81,14 @@ class UserCardAdapter(
       // null distance hides the label.
       meetMember.member.distance?.let { distance ->
         distanceTextView.visibility = View.VISIBLE
-        distanceTextView.text = ToolUtils.convertDistanceToString(distanceTextView.context, distance.toFloat(), false)
+        distanceTextView.text = ToolUtils.convertDistanceToString(distanceTextView.context, distance, false)
       } ?: kotlin.run { distanceTextView.visibility = View.GONE }
 
       ToolUtils.getMeetTopicIconFromId(meetMember.iconId)?.let { meetIcon ->
 
         meetIcon.iconRoundUrl?.let { iconUrl ->
           letterView.visibility = View.GONE
+          circleTopicImageView.visibility = View.VISIBLE
           circleTopicImageView.setCircularImageUrl(iconUrl)
         } ?: kotlin.run {
           circleTopicImageView.visibility = View.GONE
@@ -114,7 +115,6 @@ class UserCardAdapter(
         if (UserProfileManager.getInstance().userProfile?.id == meetMember.member.id) {
           return@setOnClickListener
         }
-        UserProfileManager.getInstance().userProfile?.id
         listener.onItemClick(meetMember)
       }
     }

@@ -175,6 +175,9 @@ class VisitMemberAdapter(
           .placeholder(R.drawable.shape_message_profile_pic)
           .apply(RequestOptions.circleCropTransform())
           .into(memberImageView)
+      } else {
+        Glide.with(itemView.context).clear(memberImageView)
+        memberImageView.setImageResource(R.drawable.shape_message_profile_pic)
       }
 
       // The label is hidden first so a recycled row without a distance does not keep the previous
@@ -183,7 +186,7 @@ class VisitMemberAdapter(
       visitorMemberData.memberProfile.distance?.let { distance ->
         locationTextView.visibility = View.VISIBLE
         locationTextView.text = arrayOf(locationTextView.context.getString(R.string.visit_distance),
-          ToolUtils.convertDistanceToString(locationTextView.context, distance.toFloat(), true)).joinToString(" ")
+          ToolUtils.convertDistanceToString(locationTextView.context, distance, true)).joinToString(" ")
       }
     }
   }

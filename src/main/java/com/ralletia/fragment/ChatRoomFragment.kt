@@ -133,7 +133,7 @@ class ChatRoomFragment : Fragment(),
         chatRoom = requireArguments().getParcelable("chatRoom") ?: ChatRoom(null, null, null, null, null, null, mMemberData, null, null, meetTopicId, null)
 
         isOpenFromMember = requireArguments().getInt("isOpenFromMember")
-        mMessageAdapter.messageAdapter(chatRoom)
+        mMessageAdapter.setChatRoom(chatRoom)
 
         val filter = IntentFilter(BroadcastType.NEW_MESSAGE.value)
         LocalBroadcastManager.getInstance(mContex).registerReceiver(newMessageBroadcastReceiver, filter)
@@ -167,13 +167,13 @@ class ChatRoomFragment : Fragment(),
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val myLayoutManager = (recyclerView.layoutManager as LinearLayoutManager)
-                    val visibleItemCount = myLayoutManager.itemCount;
+                    val totalItemCount = myLayoutManager.itemCount;
                     val lastVisibleItem = myLayoutManager.findLastVisibleItemPosition();
                     // The list uses reverseLayout, so the last visible position is the oldest
                     // message. Older messages load once the user scrolls within 5 items of that
                     // end. Loading is skipped while a load is running, once everything is loaded,
                     // or while the room has no messages.
-                    if ((lastVisibleItem + 5) >= visibleItemCount && chatRoom.messages.size > 0 && !chatRoom.isAllMessageLoaded && !chatRoom.isMessageLoading) {
+                    if ((lastVisibleItem + 5) >= totalItemCount && chatRoom.messages.size > 0 && !chatRoom.isAllMessageLoaded && !chatRoom.isMessageLoading) {
                         chatRoom.loadMoreMessage {
                             mMessageAdapter.notifyDataSetChanged()
                         }
@@ -419,7 +419,6 @@ class ChatRoomFragment : Fragment(),
 
     private fun sendTextMessage() {
         _binding?.let {
-            it.edtChatBox
             if (!it.edtChatBox.text.isNullOrBlank()) {
                 val activity = activity as? BaseActivity
 
@@ -627,7 +626,7 @@ class ChatRoomFragment : Fragment(),
             checkIsVote()
             _binding?.topAppbarDisplayNameBox?.isEnabled = true
 
-            val actualChatRoomId = id
+            val actualChatRoomId = chatRoom.id ?: 0
             val messageRangeList =
                 SharedPreferencesManager.getInstance().getMessageRanges(actualChatRoomId)
 
@@ -662,14 +661,18 @@ class ChatRoomFragment : Fragment(),
                         }
                     }
                 }
+            } else {
+                if (chatRoom.id != null) {
+                    connectSocketIO()
+                }
+                reloadOnResume = true
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // The socket lives only between resume and pause. It is reconnected after each reload in
-        // onResume.
+        // The socket lives only between resume and pause. It is reconnected on each onResume.
         disconnectSocketIO()
         currentMemberId = null
     }
@@ -909,7 +912,7 @@ class ChatRoomFragment : Fragment(),
 
         when(requestCode){
             // Returning from the profile keeps the loaded messages, so the next onResume does not
-            // reload them or reconnect the socket.
+            // reload them and only reconnects the socket.
             REQ_OPEN_MEMBER_PROFILE -> reloadOnResume = false
         }
     }

@@ -30,7 +30,7 @@ class EnterPhoneNumberFragment : Fragment() {
     private var _binding: FragmentEnterPhoneNumberBinding? = null
     private val binding get() = _binding
 
-    private lateinit var phonePasswordActivity: LoginWithPhoneNumberActivity
+    private lateinit var loginWithPhoneNumberActivity: LoginWithPhoneNumberActivity
     private var canClick = true
     private var phoneNumberWithPlus: String = ""
 
@@ -49,7 +49,7 @@ class EnterPhoneNumberFragment : Fragment() {
         _binding = FragmentEnterPhoneNumberBinding.inflate(inflater, container, false)
         // The cast throws unless the host activity is a LoginWithPhoneNumberActivity; it is kept
         // for the loading indicator and for the Intent context in the request callbacks.
-        phonePasswordActivity = (activity as LoginWithPhoneNumberActivity)
+        loginWithPhoneNumberActivity = (activity as LoginWithPhoneNumberActivity)
         return binding?.root
     }
 
@@ -59,9 +59,9 @@ class EnterPhoneNumberFragment : Fragment() {
 
 
             countryCodePicker.registerCarrierNumberEditText(phoneEditText)
-            // phoneNumberWithPlus only refreshes when validity changes, so it holds the number as
-            // it stood at the last valid or invalid transition. The button is enabled only while
-            // the number is valid.
+            // phoneNumberWithPlus refreshes when validity changes and again when Next is tapped,
+            // so the check always uses the number as currently entered. The button is enabled
+            // only while the number is valid.
             countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
                 phoneNumberWithPlus = countryCodePicker.fullNumberWithPlus
                 btnNext.isEnabled = isValidNumber
@@ -84,6 +84,7 @@ class EnterPhoneNumberFragment : Fragment() {
 
             btnNext.setOnClickListener { _ ->
                 checkCanClick {
+                    phoneNumberWithPlus = countryCodePicker.fullNumberWithPlus
                     checkPhoneNumberAlreadyRegistered()
 
                 }
@@ -127,7 +128,7 @@ class EnterPhoneNumberFragment : Fragment() {
     }
 
     private fun checkPhoneNumberAlreadyRegistered() {
-        phonePasswordActivity.showLoadingIndicator(1)
+        loginWithPhoneNumberActivity.showLoadingIndicator(1)
         val request = CheckRegisterParamsRequest(
             phoneNumber = phoneNumberWithPlus
         )
@@ -137,19 +138,23 @@ class EnterPhoneNumberFragment : Fragment() {
         // network failures included, takes that path too.
         HttpManager.instance.service.checkRegisterParams(request)
             .enqueue(MyCallBack({ _ ->
-                phonePasswordActivity.showLoadingIndicator(0)
+                loginWithPhoneNumberActivity.showLoadingIndicator(0)
 
-                val registerDialog = RegisterDialog.newInstance(phoneNumberWithPlus)
-                registerDialog.show(this.requireActivity().supportFragmentManager, "dialog")
+                if (isAdded) {
+                    val registerDialog = RegisterDialog.newInstance(phoneNumberWithPlus)
+                    registerDialog.show(this.requireActivity().supportFragmentManager, "dialog")
+                }
             }, {
-                phonePasswordActivity.showLoadingIndicator(0)
+                loginWithPhoneNumberActivity.showLoadingIndicator(0)
 
-                val intent = Intent(phonePasswordActivity, PhonePasswordActivity::class.java)
-                intent.putExtra("phoneNumber", phoneNumberWithPlus)
-                startActivity(intent)
-                // The phone-entry activity is finished so that back from password entry does not
-                // return here.
-                activity?.finish()
+                if (isAdded) {
+                    val intent = Intent(loginWithPhoneNumberActivity, PhonePasswordActivity::class.java)
+                    intent.putExtra("phoneNumber", phoneNumberWithPlus)
+                    startActivity(intent)
+                    // The phone-entry activity is finished so that back from password entry does not
+                    // return here.
+                    activity?.finish()
+                }
             })
             )
     }

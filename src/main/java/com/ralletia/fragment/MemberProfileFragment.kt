@@ -20,6 +20,7 @@ import com.ralletia.activity.ChatRoomActivity
 import com.ralletia.activity.MemberProfileActivity
 import com.ralletia.adapter.MemberProfilePhotoRecyclerAdapter
 import com.ralletia.databinding.FragmentMemberProfileBinding
+import com.ralletia.fragment.dialog.BlockMemberDialog
 import com.ralletia.fragment.dialog.KooupDialogFragment
 import com.ralletia.fragment.dialog.LogInDialog
 import com.ralletia.fragment.dialog.UseCoinDialog
@@ -145,10 +146,13 @@ class MemberProfileFragment : Fragment() {
             // The callback fills in memberData before setUpFragment, which dereferences it with
             // !!.
             call.enqueue(MyCallBack({ otherProfile ->
-                (self.activity as BaseActivity).showLoadingIndicator(0)
+                val hostActivity = self.activity as? BaseActivity
                 self.memberData = otherProfile
+                if (hostActivity != null) {
+                    hostActivity.showLoadingIndicator(0)
 
-                setUpFragment()
+                    setUpFragment()
+                }
             }))
         }
     }
@@ -422,6 +426,8 @@ class MemberProfileFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(completeRLoginReceiver)
         super.onDestroy()
     }
 
@@ -432,8 +438,8 @@ class MemberProfileFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Result code 66 from the chat room also closes this profile screen.
-        if (requestCode == ACTIVITY_CHATROOM && resultCode == 66) {
+        // REQ_BLOCK from the chat room also closes this profile screen.
+        if (requestCode == ACTIVITY_CHATROOM && resultCode == BlockMemberDialog.REQ_BLOCK) {
             ((activity) as MemberProfileActivity).finish()
         }
     }

@@ -23,8 +23,9 @@ class StickerSenderViewHolder(
         lastReadDate: String?
     ) {
         binding.run {
-            // If no sticker id matches, ivSticker is not reloaded and may still show a recycled
+            // ivSticker is cleared first, so if no sticker id matches, a recycled row shows no old
             // image.
+            Glide.with(itemView.context).clear(ivSticker)
             for (i in 0 until StickerManager.getInstance().stickerSets.size) {
                 if (StickerManager.getInstance().stickerSets[i].stickers.isNotEmpty()) {
                     for (sticker in StickerManager.getInstance().stickerSets[i].stickers) {
@@ -33,7 +34,6 @@ class StickerSenderViewHolder(
                                 .load(sticker.url)
                                 .placeholder(R.drawable.placeholder_edit_profile)
                                 .into(ivSticker)
-                            sticker.id
                         }
                     }
                 }
@@ -47,9 +47,8 @@ class StickerSenderViewHolder(
             }
             // Read when the message was created at or before the last read time; an equal
             // timestamp counts as read.
-            if (lastReadDate != null) {
-                // Both dates are force-unwrapped, so a null createDate or an unparsable string
-                // throws here even though the time label above tolerates a null createDate.
+            if (lastReadDate != null && message.createDate != null) {
+                // Both dates are force-unwrapped, so an unparsable string throws here.
                 if (ToolUtils.convertStringToDate(message.createDate)!!.time <=
                     ToolUtils.convertStringToDate(lastReadDate)!!.time) {
                     binding.tvRead.visibility = View.VISIBLE

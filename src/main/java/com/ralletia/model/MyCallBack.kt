@@ -26,7 +26,7 @@ import retrofit2.Response
 class MyCallBack<T>(
     val completeHandler: ((T) -> Unit)? = null,
     val errorHandler: ((String) -> Unit)? = null,
-    private val activityContext: Context? = MainApplication.currentActivity as Context?
+    private val activityContext: Context? = MainApplication.currentActivity
 ) : Callback<BaseResponse<T>> {
 
     // A trailing lambda, as in MyCallBack { ... }, is the completion handler.
@@ -35,7 +35,7 @@ class MyCallBack<T>(
     override fun onResponse(
         call: Call<BaseResponse<T>>,
         response: Response<BaseResponse<T>>) {
-        // Unsuccessful HTTP responses invoke neither handler, so callers get no callback for them.
+        // Unsuccessful HTTP responses are reported to errorHandler with their status code.
         if (response.isSuccessful) {
             // Throws if a successful response has no body.
             val res = response.body()!!
@@ -84,7 +84,7 @@ class MyCallBack<T>(
                             // When noMainPhoto is 1, the profile is reloaded before opening
                             // profile editing.
                             UserProfileManager.instance.reloadUserProfile() {
-                                (activityContext as BaseActivity?)?.startActivity(
+                                activity.startActivity(
                                     Intent(
                                         activityContext,
                                         EditProfileActivity::class.java
@@ -115,6 +115,8 @@ class MyCallBack<T>(
                     LocalBroadcastManager.getInstance(Contextor.instance.context).sendBroadcast(i)
                 }
             }
+        } else {
+            errorHandler?.invoke("onResponse: " + response.code())
         }
     }
 

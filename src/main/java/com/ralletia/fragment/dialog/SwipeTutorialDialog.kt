@@ -5,7 +5,6 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -22,7 +21,6 @@ import com.ralletia.databinding.FragmentCardViewBinding
 import com.ralletia.fragment.CardViewFragment
 import com.ralletia.manager.singleton.MemberManager
 import com.ralletia.manager.singleton.UserProfileManager
-import com.ralletia.model.response.GetMemberForSwipe
 import com.ralletia.model.response.MemberProfile
 import kotlin.math.abs
 import kotlin.math.max
@@ -254,7 +252,7 @@ class SwipeTutorialDialog : DialogFragment() {
             // Opening the chosen member's profile marks the tutorial as ended before closing.
             btnTutorialChat.setOnClickListener {
                 val intent = Intent(context, MemberProfileActivity::class.java)
-                intent.putExtra("memberData", selectedMember as Parcelable?)
+                intent.putExtra("memberData", selectedMember)
                 startActivity(intent)
                 UserProfileManager.getInstance().tutorialAlreadyEnd()
                 dialog?.dismiss()
@@ -308,7 +306,7 @@ class SwipeTutorialDialog : DialogFragment() {
                     // tutorial instead of starting a drag.
                     if (is1stTutorialDone) {
                         val intent = Intent(context, MemberProfileActivity::class.java)
-                        intent.putExtra("memberData", selectedMember as Parcelable?)
+                        intent.putExtra("memberData", selectedMember)
                         startActivity(intent)
                         UserProfileManager.getInstance().tutorialAlreadyEnd()
                         dialog?.dismiss()
@@ -367,13 +365,13 @@ class SwipeTutorialDialog : DialogFragment() {
             val middleDragY = bubbleMid.y + (bubbleMid.height/2)
 
             if(middleDragX < midCenterX) { // Select Left (Reset Right)
-                val rightAlpha= ObjectAnimator.ofFloat(bubbleRight, "translationX", 0f)
-                val rightAlphaY= ObjectAnimator.ofFloat(bubbleRight, "translationY", 0f)
+                val rightTranslateX= ObjectAnimator.ofFloat(bubbleRight, "translationX", 0f)
+                val rightTranslateY= ObjectAnimator.ofFloat(bubbleRight, "translationY", 0f)
                 val rightScaleX= ObjectAnimator.ofFloat(bubbleRight, "scaleX", 1f)
                 val rightScaleY= ObjectAnimator.ofFloat(bubbleRight, "scaleY", 1f)
 
-                rightAlpha.duration = 0
-                rightAlphaY.duration = 0
+                rightTranslateX.duration = 0
+                rightTranslateY.duration = 0
                 rightScaleX.duration = 0
                 rightScaleY.duration = 0
 
@@ -407,15 +405,15 @@ class SwipeTutorialDialog : DialogFragment() {
                 val bannerChooseAlphaMore = ObjectAnimator.ofFloat(bannerChooseLeft, View.ALPHA, moveScale)
                 val bannerChooseAlphaLess = ObjectAnimator.ofFloat(bannerChooseRight, View.ALPHA, moveScale)
 
-                val leftAlpha= ObjectAnimator.ofFloat(bubbleLeft, "translationX", finalMoveX)
-                val leftAlphaY= ObjectAnimator.ofFloat(bubbleLeft, "translationY", finalMoveY)
+                val leftTranslateX= ObjectAnimator.ofFloat(bubbleLeft, "translationX", finalMoveX)
+                val leftTranslateY= ObjectAnimator.ofFloat(bubbleLeft, "translationY", finalMoveY)
                 val leftScaleX= ObjectAnimator.ofFloat(bubbleLeft, "scaleX", finalLeftScaleX)
                 val leftScaleY= ObjectAnimator.ofFloat(bubbleLeft, "scaleY", finalLeftScaleY)
                 val middleScaleX= ObjectAnimator.ofFloat(bubbleMid, "scaleX", finalMiddleScaleX)
                 val middleScaleY= ObjectAnimator.ofFloat(bubbleMid, "scaleY", finalMiddleScaleY)
 
-                leftAlpha.duration = 0
-                leftAlphaY.duration = 0
+                leftTranslateX.duration = 0
+                leftTranslateY.duration = 0
                 leftScaleX.duration = 0
                 leftScaleY.duration = 0
                 middleScaleX.duration = 0
@@ -435,12 +433,12 @@ class SwipeTutorialDialog : DialogFragment() {
                         bannerChooseAlphaLess,
                         middleScaleX,
                         middleScaleY,
-                        leftAlpha,
-                        leftAlphaY,
+                        leftTranslateX,
+                        leftTranslateY,
                         leftScaleX,
                         leftScaleY,
-                        rightAlpha,
-                        rightAlphaY,
+                        rightTranslateX,
+                        rightTranslateY,
                         rightScaleX,
                         rightScaleY
                     )
@@ -449,13 +447,13 @@ class SwipeTutorialDialog : DialogFragment() {
                 }
                 moveAnim.start()
             } else { // Select Right (Reset Left)
-                val leftAlpha= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
-                val leftAlphaY= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
+                val leftTranslateX= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
+                val leftTranslateY= ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
                 val leftScaleX= ObjectAnimator.ofFloat(bubbleLeft, View.SCALE_X, 1f)
                 val leftScaleY= ObjectAnimator.ofFloat(bubbleLeft, View.SCALE_Y, 1f)
 
-                leftAlpha.duration = 0
-                leftAlphaY.duration = 0
+                leftTranslateX.duration = 0
+                leftTranslateY.duration = 0
                 leftScaleX.duration = 0
                 leftScaleY.duration = 0
 
@@ -485,15 +483,15 @@ class SwipeTutorialDialog : DialogFragment() {
                 val bannerChooseAlphaLess = ObjectAnimator.ofFloat(bannerChooseLeft, View.ALPHA, moveScale)
                 val bannerChooseAlphaMore = ObjectAnimator.ofFloat(bannerChooseRight, View.ALPHA, moveScale)
 
-                val rightAlpha= ObjectAnimator.ofFloat(bubbleRight, "translationX", finalMoveX)
-                val rightAlphaY= ObjectAnimator.ofFloat(bubbleRight, "translationY", finalMoveY)
+                val rightTranslateX= ObjectAnimator.ofFloat(bubbleRight, "translationX", finalMoveX)
+                val rightTranslateY= ObjectAnimator.ofFloat(bubbleRight, "translationY", finalMoveY)
                 val rightScaleX= ObjectAnimator.ofFloat(bubbleRight, "scaleX", finalRightScaleX)
                 val rightScaleY= ObjectAnimator.ofFloat(bubbleRight, "scaleY", finalRightScaleY)
                 val middleScaleX= ObjectAnimator.ofFloat(bubbleMid, "scaleX", finalMiddleScaleX)
                 val middleScaleY= ObjectAnimator.ofFloat(bubbleMid, "scaleY", finalMiddleScaleY)
 
-                rightAlpha.duration = 0
-                rightAlphaY.duration = 0
+                rightTranslateX.duration = 0
+                rightTranslateY.duration = 0
                 rightScaleX.duration = 0
                 rightScaleY.duration = 0
                 middleScaleX.duration = 0
@@ -511,12 +509,12 @@ class SwipeTutorialDialog : DialogFragment() {
                         bannerChooseAlphaMore,
                         middleScaleX,
                         middleScaleY,
-                        rightAlpha,
-                        rightAlphaY,
+                        rightTranslateX,
+                        rightTranslateY,
                         rightScaleX,
                         rightScaleY,
-                        leftAlpha,
-                        leftAlphaY,
+                        leftTranslateX,
+                        leftTranslateY,
                         leftScaleX,
                         leftScaleY
                     )
@@ -543,24 +541,24 @@ class SwipeTutorialDialog : DialogFragment() {
                 val deltaY = (midCenterY - middleDragY)
                 if (canSwipe()) {
                     // Fling path. computeCurrentVelocity(1000) makes these pixels per second. A
-                    // choice needs more than 300 px/s sideways, a positive Y velocity above 300,
-                    // and at least 10% of the horizontal left-to-middle distance in the fling's
-                    // direction.
-                    if (abs(swipeXSpeed) > 300 && swipeYSpeed > 300 && deltaX > leftToMidCenterX * 0.1) {
+                    // choice needs more than 300 px/s sideways, more than 300 px/s upward, toward
+                    // the side bubbles, and at least 10% of the horizontal left-to-middle distance
+                    // in the fling's direction.
+                    if (abs(swipeXSpeed) > 300 && swipeYSpeed < -300 && deltaX > leftToMidCenterX * 0.1) {
                         startChoosingAnimation("left")
-                    } else if (abs(swipeXSpeed) > 300 && swipeYSpeed > 300 && deltaX < -leftToMidCenterX * 0.1) {
+                    } else if (abs(swipeXSpeed) > 300 && swipeYSpeed < -300 && deltaX < -leftToMidCenterX * 0.1) {
                         startChoosingAnimation("right")
                     } else if (deltaX < -rightToMidCenterX * 0.5f && deltaY > rightToMidCenterY * 0.5f && deltaY > 0f) {
                         startChoosingAnimation("right")
                     } else if (deltaX > leftToMidCenterX * 0.5f && deltaY > leftToMidCenterY * 0.5f && deltaY > 0f) {
                         startChoosingAnimation("left")
                     } else { // Move back to the original position
-                        val middleBubbleAlphaT = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
-                        val middleBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
-                        val leftBubbleAlphaT = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
-                        val leftBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
-                        val rightBubbleAlphaT = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_X, 0f)
-                        val rightBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_Y, 0f)
+                        val middleBubbleTranslateX = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
+                        val middleBubbleTranslateY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
+                        val leftBubbleTranslateX = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_X, 0f)
+                        val leftBubbleTranslateY = ObjectAnimator.ofFloat(bubbleLeft, View.TRANSLATION_Y, 0f)
+                        val rightBubbleTranslateX = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_X, 0f)
+                        val rightBubbleTranslateY = ObjectAnimator.ofFloat(bubbleRight, View.TRANSLATION_Y, 0f)
 
                         val middleBubbleScaleX = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_X, 1f)
                         val middleBubbleScaleY = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_Y, 1f)
@@ -574,12 +572,12 @@ class SwipeTutorialDialog : DialogFragment() {
 
                         val moveBackAnim = AnimatorSet()
                         moveBackAnim.playTogether(
-                            middleBubbleAlphaT,
-                            middleBubbleAlphaTY,
-                            leftBubbleAlphaT,
-                            leftBubbleAlphaTY,
-                            rightBubbleAlphaT,
-                            rightBubbleAlphaTY,
+                            middleBubbleTranslateX,
+                            middleBubbleTranslateY,
+                            leftBubbleTranslateX,
+                            leftBubbleTranslateY,
+                            rightBubbleTranslateX,
+                            rightBubbleTranslateY,
                             middleBubbleScaleX,
                             middleBubbleScaleY,
                             leftBubbleScaleX,
@@ -592,8 +590,8 @@ class SwipeTutorialDialog : DialogFragment() {
                         moveBackAnim.start()
                     }
                 } else {
-                    val middleBubbleAlphaT = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
-                    val middleBubbleAlphaTY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
+                    val middleBubbleTranslateX = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_X, 0f)
+                    val middleBubbleTranslateY = ObjectAnimator.ofFloat(bubbleMid, View.TRANSLATION_Y, 0f)
 
                     val middleBubbleScaleX = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_X, 1f)
                     val middleBubbleScaleY = ObjectAnimator.ofFloat(bubbleMid, View.SCALE_Y, 1f)
@@ -601,8 +599,8 @@ class SwipeTutorialDialog : DialogFragment() {
 
                     val moveBackAnim = AnimatorSet()
                     moveBackAnim.playTogether(
-                        middleBubbleAlphaT,
-                        middleBubbleAlphaTY,
+                        middleBubbleTranslateX,
+                        middleBubbleTranslateY,
                         middleBubbleScaleX,
                         middleBubbleScaleY,
                         middleBubbleAlpha
@@ -839,8 +837,8 @@ class SwipeTutorialDialog : DialogFragment() {
             if(type == "left") {
                 // Reads the pair at the card fragment's current index. This needs the fragment
                 // found in onViewCreated and an item at that index.
-                selectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member1
-                unselectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member2
+                selectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member1
+                unselectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member2
                 fragment.selectedMember = selectedMember
                 fragment.unselectedMember = unselectedMember
 
@@ -848,8 +846,8 @@ class SwipeTutorialDialog : DialogFragment() {
                 MemberManager.getCardFeedInstance().addSwipeData(selectedMember!!.id, unselectedMember!!.id)
                 leftSwipeAfterAnim.start()
             } else if(type == "right") {
-                selectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member2
-                unselectedMember = (MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex] as GetMemberForSwipe).member1
+                selectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member2
+                unselectedMember = MemberManager.getCardFeedInstance().swipeMemberProfile[fragment.currentSwipeChoiceIndex].member1
                 fragment.selectedMember = selectedMember
                 fragment.unselectedMember = unselectedMember
 
