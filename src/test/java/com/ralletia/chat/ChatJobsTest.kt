@@ -193,6 +193,7 @@ class ChatJobsTest {
         room.findViewById<View>(R.id.topAppbarDisplayNameBox).performClick()
         val profile = shadowOf(room).nextStartedActivityForResult
         Chats.opened.last().pause()
+        assertTrue(TestApp.idleUntil { !SocketIOManager.instance.isConnected() }) // the socket closes while the profile shows
         shadowOf(room).receiveResult(profile.intent, Activity.RESULT_CANCELED, null)
         Chats.opened.last().resume()
         assertTrue(TestApp.idleUntil { SocketIOManager.instance.isIOJoinRoom })
