@@ -297,4 +297,29 @@ class ChatJobsTest {
         assertEquals(0, Jobs.api("get_chat_rooms", "access_token" to me.accessToken, "active" to 1).getJSONArray("data").length())
         assertEquals(0, send(ben, me.id, "still there?").getInt("res_code"))
     }
+
+    @Test @Config(qualifiers = "w360dp-h640dp-xhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun c6_roomPagesBackWhenReopenedAndOpensOffline() {
+        val (cat, _) = account("Cat")
+        start()
+        // One message more than a page (20): the first opening shows a page.
+        repeat(21) { send(cat, me.id, "Cat $it") }
+        tab(R.id.item_message)
+        fun open(): ChatRoomFragment {
+            list(main, R.id.inActiveChatRecyclerView, 1).getChildAt(0).performClick()
+            return chatRoom(main).second.also { TestApp.idleUntil { it.requireView().findViewById<View>(R.id.btnSendMessage).isEnabled } }
+        }
+        fun close() = Chats.opened.removeAt(Chats.opened.size - 1).pause().stop().destroy()
+        assertEquals(20, open().chatRoom.messages.size)
+        close()
+        // Opened again with nothing newer, the room still pages back to the oldest message.
+        val room = open()
+        room.requireView().findViewById<RecyclerView>(R.id.messageRecyclerView).scrollToPosition(19)
+        assertTrue(TestApp.idleUntil { room.chatRoom.messages.size == 21 })
+        close()
+        // With the server out of reach the room still opens for writing.
+        StubServer.stop()
+        val offline = open().requireView()
+        assertTrue(offline.findViewById<View>(R.id.btnSendMessage).isEnabled && offline.findViewById<View>(R.id.btnSticker).isEnabled)
+    }
 }

@@ -417,5 +417,29 @@ class DiscoveryJobsTest {
         assertTrue(Jobs.api("get_swipe_stat", "access_token" to UserProfileManager.instance.userProfile!!.accessToken)
             .getJSONObject("data").getJSONArray("swipe_history").let { a -> (0 until a.length()).all { a.getJSONObject(it).getInt("is_unlocked") == 1 } })
     }
-}
 
+    @Test
+    fun d10_historyPagesBackWhenReopenedAndShowsWhenOffline() {
+        // One swipe more than a page (20): the first opening shows a page.
+        val other = Steps.member("D10me-other")
+        Steps.member("D10me")
+        val controller = TestApp.launch { putExtra(MainActivity.EXTRA_OPEN_CARD_TAB, true) }
+        val main = (controller.get() as MainActivity).also { Jobs.logInWithFacebook(it, "fb-D10me") }
+        val me = UserProfileManager.instance.userProfile!!.id
+        Jobs.api("member_swipe_bulk", "access_token" to other.token, "swipe_data" to org.json.JSONArray(List(21) { mapOf("selected_member" to me, "unselected_member" to 4) }))
+        // Each opening comes back to the card screen, as the back key does.
+        fun open() = Steps.tap(Steps.card(main).requireView().findViewById(R.id.btnHistory)).let { Steps.started(main, StatisticActivity::class.java) }
+            .also { controller.pause().resume() }.get()
+        fun loaded(stat: StatisticActivity) = Steps.until { stat.findViewById<View>(R.id.boxLoading).visibility == View.GONE }
+        assertTrue(open().let { loaded(it) && it.findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount == 20 })
+        // Opened again with nothing newer, the history still pages back to the oldest swipe.
+        val stat = open()
+        val rows = stat.findViewById<RecyclerView>(R.id.rvHistory)
+        assertTrue(loaded(stat))
+        Steps.row(rows, 19)
+        assertTrue(Steps.until { rows.adapter!!.itemCount == 21 })
+        // With the server out of reach the loading box still goes.
+        StubServer.stop()
+        assertTrue(loaded(open()))
+    }
+}

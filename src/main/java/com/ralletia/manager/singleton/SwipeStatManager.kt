@@ -81,6 +81,7 @@ class SwipeStatManager {
         isSwipeHistoryLoading = true
         val call = HttpManager.instance.service.getSwipeStat(request)
         call.enqueue(MyCallBack<SwipeStat>({ data ->
+            isSwipeHistoryLoading = false
             if (data != null) {
 
                 // Only a reset replaces the stat object, with fresh win and lose counts; paging
@@ -89,11 +90,13 @@ class SwipeStatManager {
                     currentSwipeStat =
                         SwipeStat(mutableListOf<Swipe>(), data.winCount, data.loseCount)
                 }
-                isSwipeHistoryLoading = false
-                // An empty page marks the history as fully loaded; nothing is stored and the
-                // ranges stay unchanged.
+                // An empty page of older swipes, or an empty first load, marks the history as
+                // fully loaded; an empty reset after cached ranges only means nothing is newer.
+                // Nothing is stored and the ranges stay unchanged.
                 if (data.swipeHistory.size == 0) {
-                    isAllSwipeHistoryLoaded = true
+                    if (!reset || request.maxSwipeId == null) {
+                        isAllSwipeHistoryLoaded = true
+                    }
                 } else {
                     for (i in 0..data.swipeHistory.size - 1) {
                         db.insertIntoSwipeHistoryIfNotDuplicate(data.swipeHistory.get(i))
@@ -103,9 +106,12 @@ class SwipeStatManager {
                 // The list shown is always rebuilt from the database, so rows from every page
                 // appear with duplicates dropped on insert.
                 currentSwipeStat?.swipeHistory = DatabaseHandler.instance.getMemberSwipes(currentDayAgo)
-                onCompleted?.let { it() }
             }
-        }, null))
+            onCompleted?.let { it() }
+        }, {
+            isSwipeHistoryLoading = false
+            onCompleted?.invoke()
+        }))
     }
 
     fun updateSwipeUnlockStatus(swipe: Swipe?) {

@@ -108,9 +108,8 @@ data class ChatRoom(
             }
         }
 
-        isMessageLoading = true
-
         UserProfileManager.instance.userProfile?.let {
+            isMessageLoading = true
 
             val request = GetMessageRequest(
                 it.accessToken,
@@ -134,8 +133,9 @@ data class ChatRoom(
 
                 this.isMessageLoading = false
 
-                // A null or empty page marks the history as fully loaded, which stops further
-                // paging.
+                // A null or empty page of older messages, or an empty first load, marks the
+                // history as fully loaded, which stops further paging; an empty reset after a
+                // stored range only means nothing is newer.
                 data.messages?.let {
                     if (it.isNotEmpty()) {
                         for (i in it.indices) {
@@ -143,11 +143,11 @@ data class ChatRoom(
                         }
 
                         mergeMessageRangesIfNeeded(reset, data)
-                    } else {
+                    } else if (!reset || maxId == null) {
                         this.isAllMessageLoaded = true
                     }
                 } ?: run {
-                    this.isAllMessageLoaded = true
+                    if (!reset || maxId == null) this.isAllMessageLoaded = true
                 }
 
                 // The message list is rebuilt from the database rather than from the response, so
@@ -158,7 +158,10 @@ data class ChatRoom(
 
                 onMemberLoaded?.invoke()
 
-            }, null))
+            }, {
+                this.isMessageLoading = false
+                onMemberLoaded?.invoke()
+            }))
         }
     }
 
