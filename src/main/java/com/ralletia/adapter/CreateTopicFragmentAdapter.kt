@@ -5,21 +5,18 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ralletia.fragment.CreateMeetingFragment
-import com.ralletia.fragment.CreateTopicDialogInterface
 import com.ralletia.fragment.SelectMeetIconFragment
 
 class CreateTopicFragmentAdapter(
-    listener: CreateTopicDialogInterface,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
     /**
-     * Both pages are built once with the same listener; createFragment hands back these instances
-     * instead of new ones.
+     * Both pages are built once; createFragment hands back these instances instead of new ones.
      */
     private var pages: List<Fragment> = mutableListOf(
-        CreateMeetingFragment.newInstance(listener),
-        SelectMeetIconFragment.newInstance(listener)
+        CreateMeetingFragment.newInstance(),
+        SelectMeetIconFragment.newInstance()
     )
 
     override fun getItemCount(): Int = pages.size

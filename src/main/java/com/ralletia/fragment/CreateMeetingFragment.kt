@@ -24,11 +24,9 @@ import com.ralletia.util.ToolUtils
 import com.ralletia.viewmodel.CreateMeetingViewModel
 import com.ralletia.viewmodel.CreateTopicViewModel
 
-/**
- * The listener is passed through the constructor, so it is lost if the system recreates this
- * fragment.
- */
-class CreateMeetingFragment(private val listener: CreateTopicDialogInterface) : Fragment(), TopicAdapter.TopicAdapterInterface {
+class CreateMeetingFragment : Fragment(), TopicAdapter.TopicAdapterInterface {
+    /** The hosting dialog, read from the parent so that a fragment the system recreates finds it too. */
+    private val listener get() = parentFragment as CreateTopicDialogInterface
 
     private var _binding: FragmentCreateMeetingBinding? = null
     private val binding: FragmentCreateMeetingBinding?
@@ -140,8 +138,8 @@ class CreateMeetingFragment(private val listener: CreateTopicDialogInterface) : 
     }
 
     companion object {
-        fun newInstance(listener: CreateTopicDialogInterface): CreateMeetingFragment {
-            return CreateMeetingFragment(listener)
+        fun newInstance(): CreateMeetingFragment {
+            return CreateMeetingFragment()
         }
     }
 }

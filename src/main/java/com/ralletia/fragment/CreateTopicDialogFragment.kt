@@ -26,7 +26,7 @@ class CreateTopicDialogFragment : DialogFragment(), CreateTopicDialogInterface {
         binding?.viewPager?.apply {
             // Swiping is off: "next" is only allowed when no existing topic matches the name.
             isUserInputEnabled = false
-            adapter = CreateTopicFragmentAdapter(this@CreateTopicDialogFragment, childFragmentManager, viewLifecycleOwner.lifecycle)
+            adapter = CreateTopicFragmentAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         }
     }
 

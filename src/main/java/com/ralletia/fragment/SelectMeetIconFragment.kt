@@ -11,11 +11,9 @@ import com.ralletia.adapter.MeetIconGridFragmentAdapter
 import com.ralletia.databinding.FragmentSelectMeetIconBinding
 import com.ralletia.viewmodel.CreateTopicViewModel
 
-/**
- * Takes the listener as a constructor argument, so a fragment the system recreates through the
- * no-argument path has no listener; newInstance is the only way shown to build it.
- */
-class SelectMeetIconFragment(private val listener: CreateTopicDialogInterface) : Fragment() {
+class SelectMeetIconFragment : Fragment() {
+    /** The hosting dialog, read from the parent so that a fragment the system recreates finds it too. */
+    private val listener get() = parentFragment as CreateTopicDialogInterface
     private var _binding: FragmentSelectMeetIconBinding? = null
     private val binding get() = _binding
     /**
@@ -58,8 +56,8 @@ class SelectMeetIconFragment(private val listener: CreateTopicDialogInterface) :
     }
 
     companion object {
-        fun newInstance(listener: CreateTopicDialogInterface): SelectMeetIconFragment {
-            return SelectMeetIconFragment(listener)
+        fun newInstance(): SelectMeetIconFragment {
+            return SelectMeetIconFragment()
         }
     }
 }

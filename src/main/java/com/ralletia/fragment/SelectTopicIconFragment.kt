@@ -11,14 +11,13 @@ import com.ralletia.adapter.MeetIconGridFragmentAdapter
 import com.ralletia.databinding.FragmentSelectIconBinding
 import com.ralletia.viewmodel.CreateTopicViewModel
 
-/**
- * The listener arrives only through the constructor, so this fragment cannot be rebuilt from
- * arguments alone; newInstance is the only factory.
- */
-class SelectTopicIconFragment(private val listener: CreateTopicDialogInterface) : Fragment() {
+class SelectTopicIconFragment : Fragment() {
     companion object {
-        fun newInstance( listener: CreateTopicDialogInterface) = SelectTopicIconFragment(listener)
+        fun newInstance() = SelectTopicIconFragment()
     }
+
+    /** The hosting dialog, read from the parent so that a fragment the system recreates finds it too. */
+    private val listener get() = parentFragment as CreateTopicDialogInterface
 
     private var _binding: FragmentSelectIconBinding? = null
     private val sharedViewModel: CreateTopicViewModel by activityViewModels()

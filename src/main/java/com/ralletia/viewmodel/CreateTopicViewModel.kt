@@ -107,6 +107,9 @@ class CreateTopicViewModel : ViewModel() {
 
     fun createTemporarilyTopic() {
         val createTopic = this.createTopic
+        // With no icon picked, or the name lost when the system recreated the dialog, no topic is
+        // added.
+        if (createTopic.topicName == null || createTopic.iconId == null) return
         _createTemporarilyTopicLiveData.value = SingleEventWrapper(
             MeetTopic(
                 name = createTopic.topicName!!,

@@ -28,6 +28,7 @@ import com.ralletia.fragment.FindFriendFragment
 import com.ralletia.fragment.MeetGroupChatFragment
 import com.ralletia.manager.singleton.SharedPreferencesManager
 import com.ralletia.manager.singleton.SocketIOManager
+import com.ralletia.viewmodel.CreateTopicViewModel
 import com.ralletia.viewmodel.MeetGroupChatViewModel
 import io.socket.client.Ack
 import io.socket.client.IO
@@ -154,17 +155,36 @@ class MeetJobsTest {
         start()
         meetTab()
         main.findViewById<View>(R.id.findFriendTabButton).performClick()
-        sheet().findViewById<View>(R.id.createTopicButton).performClick()
-        val sheetFragment = findFriend.childFragmentManager.findFragmentByTag("CreateTopicDialogFragment")!!
-        val create = dialog(sheetFragment.childFragmentManager, "CreateTopicDialogFragment")
         val name = "Chess ${Chats.id.takeLast(5)}"
-        waitFor { create.findViewById<TextInputLayout>(R.id.topicNameTextInputLayout)?.editText }.setText(name)
+        fun create() = dialog(waitFor { findFriend.childFragmentManager.findFragmentByTag("CreateTopicDialogFragment") }.childFragmentManager, "CreateTopicDialogFragment")
+        fun named(create: View): View {
+            waitFor { create.findViewById<TextInputLayout>(R.id.topicNameTextInputLayout)?.editText }.setText(name)
+            // "Next" opens only when no existing topic has this name.
+            assertTrue(TestApp.idleUntil { create.findViewById<View>(R.id.nextButton).isEnabled })
+            create.findViewById<View>(R.id.nextButton).performClick()
+            return waitFor { create.findViewById<View>(R.id.imageView1)?.takeIf { it.visibility == View.VISIBLE } }
+        }
+        sheet().findViewById<View>(R.id.createTopicButton).performClick()
+        val first = create()
         // The dialog's window is transparent: its pages draw on the layout's own background.
-        assertNotNull(create.background)
-        // "Next" opens only when no existing topic has this name.
-        assertTrue(TestApp.idleUntil { create.findViewById<View>(R.id.nextButton).isEnabled })
-        create.findViewById<View>(R.id.nextButton).performClick()
-        waitFor { create.findViewById<View>(R.id.imageView1)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        assertNotNull(first.background)
+        // "Create" with no icon picked adds no topic.
+        named(first)
+        first.findViewById<View>(R.id.createEventButton).performClick()
+        TestApp.idleUntil(500)
+        assertTrue(androidx.lifecycle.ViewModelProvider(main)[CreateTopicViewModel::class.java].meetTopicsWithSelectedId.value!!.meetTopics.none { it.id == -1 })
+
+        // Recreated by the system, as on a turn of the phone, the dialog comes back on its icon step, and its steps still work.
+        sheet().findViewById<View>(R.id.createTopicButton).performClick()
+        named(create())
+        // Frames run free for the recreation, as the new window takes focus only once drawn.
+        ShadowChoreographer.setPaused(false)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        Chats.controller.recreate()
+        ShadowChoreographer.setPaused(true)
+        val create = create()
+        waitFor { create.findViewById<View>(R.id.backButton)?.takeIf { TestApp.shown(it) } }.performClick()
+        named(create).performClick()
         assertEquals(View.GONE, create.findViewById<View>(R.id.letterView12).visibility)
         create.findViewById<View>(R.id.createEventButton).performClick()
         TestApp.idleUntil(500)
